@@ -1,0 +1,53 @@
+package github.ril.bt.ui.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.EditText
+import github.ril.bt.R
+import unnamed.BaseActivity
+
+/**
+ * Single-note editor whose text is saved to shared preferences when the screen is left.
+ */
+class NoteActivity : BaseActivity() {
+
+    private lateinit var mTwoText: EditText
+    private var opensting: String? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.add_notea_activity)
+        // initData must run before anything uses mTwoText, since it is assigned there.
+        initData()
+        initView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Saves on every pause, so the note is kept even when the app is backgrounded rather than
+        // closed.
+        val stringToSave = mTwoText.text
+        val save = getSharedPreferences("noteActivity", Context.MODE_PRIVATE).edit()
+        save.putString("noteActivity_data", stringToSave.toString())
+        save.apply()
+        // Finishing on pause means the screen never resumes; reopening always starts from the
+        // intent text.
+        this.finish()
+
+    }
+
+    override fun initView() {
+
+
+    }
+
+    override fun initData() {
+        mTwoText = findViewById(R.id.noteId)
+        // The note shown comes from the intent extra, not from the saved preference; a missing
+        // extra leaves the field empty.
+        opensting = this.intent.getStringExtra("NOTE_TEXTCODE")
+        mTwoText.setText(opensting)
+    }
+}

@@ -1,0 +1,100 @@
+package github.ril.bt.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import github.ril.bt.R
+import github.ril.bt.ext.onClick
+import github.ril.bt.ext.setVisible
+import github.ril.bt.model.DataModel
+
+import unnamed.BaseRecyclerViewAdapter
+
+/**
+ * Rows for DataModel entries, each with a delete button and a clickable area.
+ */
+class MenuAdapter(context: Context) : BaseRecyclerViewAdapter<DataModel, MenuAdapter.ViewHolder>(context){
+
+    private var mOnClickListener: onItemClickListener<in DataModel>? = null
+    private var mOnSwipeListener: onSwipeListener? = null
+    var context: Context = context
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+                LayoutInflater.from(context).inflate(
+                    R.layout.menu_set_con_item,
+                    viewGroup,
+                    false
+                )
+            )
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+
+        try {
+            val model = dataList[position]
+            // A null name throws here, and the catch leaves the row with its previous text. An
+            // empty name shows "3".
+            if (model.name!!.isNotEmpty()) {
+                 holder.mDeviceMenu.setText(model.name)
+            } else {
+                holder.mDeviceMenu.text =  "3"
+            }
+            // The type label is hidden only when type is exactly "0".
+            if (model.type == "0"){
+                holder.menuType.setVisible(false)
+            }else{
+                holder.menuType.setVisible(true)
+            }
+            holder.btnDelete.onClick {
+                // Uses adapterPosition when clicked, not the bound position, so the index stays
+                // right after rows above it move. It can be NO_POSITION while the row is being
+                // removed.
+                mOnSwipeListener?.onDel(holder.adapterPosition)
+            }
+
+            holder.clickView.setOnClickListener {
+                // Passes the position captured at bind time, which can be stale if the list
+                // changes without a rebind.
+                mOnClickListener?.onItemClick(model, position)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    fun setOnDelListener(mOnDelListener: onSwipeListener?) {
+        this.mOnSwipeListener = mOnDelListener
+    }
+
+    fun setOnClickListener(onClickListener: onItemClickListener<in DataModel>) {
+        this.mOnClickListener = onClickListener
+    }
+
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var btnDelete: Button = view.findViewById(R.id.btnDelete)
+        var mDeviceMenu: TextView = view.findViewById(R.id.mConTv)
+        var menuType: TextView = view.findViewById(R.id.menuListType)
+        var clickView: RelativeLayout = view.findViewById(R.id.mCilkView)
+    }
+
+    interface onItemClickListener<T> {
+        fun onItemClick(item: T, position: Int)
+    }
+    interface onSwipeListener {
+        fun onDel(pos: Int)
+    }
+
+}
