@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -9,6 +11,7 @@ import androidx.core.content.ContextCompat
 import github.ril.bt.R
 import github.ril.bt.common.AppManager
 import github.ril.bt.utils.StatusBarUtils
+import kotlin.reflect.KClass
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -16,7 +19,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Registers every activity with AppManager so it can be tracked until onDestroy removes
         // it.
-        AppManager.getInstance().addActivity(this)
+        AppManager.instance.addActivity(this)
         StatusBarUtils.setStatusBarColor(window, ContextCompat.getColor(this,R.color.colorGray))
         // The false argument is passed to the status bar text colour helper for use against the
         // gray bar set above.
@@ -33,9 +36,14 @@ open class BaseActivity : AppCompatActivity() {
 
     }
 
+    /**
+     * **说明：从当前页面跳转到指定页面
+     */
+    fun <T : Activity> KClass<T>.routerTo() = startActivity(Intent(this@BaseActivity, java))
+
     override fun onDestroy() {
         super.onDestroy()
-        AppManager.getInstance().finishActivity(this)
+        AppManager.instance.finishActivity(this)
     }
 
 }

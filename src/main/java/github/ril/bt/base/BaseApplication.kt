@@ -19,6 +19,7 @@ class BaseApplication : LitePalApplication() {
         private var appContext: Context? = null
             @SuppressLint("StaticFieldLeak")
             get() = field
+        val context: Context? @JvmName("context") get() = appContext
         fun getContext(): Context? {
             return appContext
         }

@@ -45,6 +45,9 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 /**
  * **说明：最大公约数
  * @param a Int
@@ -90,11 +93,17 @@ fun gcd1(m: Int, n: Int): Int {
     }
 }
 
+@JvmName("gcd1Of")
+fun Int.gcd1(n: Int): Int = gcd1(this, n)
+
 /**
  * **说明：toast吐司提示
  * @param message String
  */
 fun toast(message: String) = Toast.makeText(BaseApplication.context, message, Toast.LENGTH_SHORT).show()
+
+@JvmName("toastText")
+fun String.toast() = toast(this)
 
 
 /**
@@ -152,12 +161,12 @@ fun Intent.putExtras(vararg params: Pair<String, Any?>) {
 
 // 处理数组类型的辅助函数
 private fun Intent.handleArrayType(key: String, array: Array<*>) {
-    // Generic element types are erased at runtime, so each of these checks tests only that the
-    // value is an array, and the first branch always wins.
-    when (array) {
-        is Array<CharSequence> -> putExtra(key, array)
-        is Array<String> -> putExtra(key, array)
-        is Array<Parcelable> -> putExtra(key, array)
+    // The component type is checked, so a String array, being a CharSequence array too, takes the
+    // first branch.
+    when {
+        array.isArrayOf<CharSequence>() -> putExtra(key, array as Array<CharSequence>)
+        array.isArrayOf<String>() -> putExtra(key, array as Array<String>)
+        array.isArrayOf<Parcelable>() -> putExtra(key, array as Array<Parcelable>)
         else -> throw IllegalArgumentException("Unsupported array type: ${array.javaClass.componentType}")
     }
 }

@@ -46,6 +46,12 @@ class RndLinkedHashMap<K, V> {
         }
     }
 
+    val size: Int get() = list.size
+
+    operator fun set(key: K, value: V) {
+        put(key, value)
+    }
+
     fun size(): Int {
         return list.size
     }

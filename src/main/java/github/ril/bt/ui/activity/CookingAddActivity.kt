@@ -368,7 +368,7 @@ class CookingAddActivity : BaseActivity(),
         cookingAddAdapter = CookingAddAdapter(this)
         binding.mCookAddRecyView.adapter = cookingAddAdapter
 
-        cookingAddAdapter.setMItemClickListener(object :
+        cookingAddAdapter.setOnItemClickListener(object :
             CookingAddAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 initDataList(position)
@@ -471,10 +471,10 @@ class CookingAddActivity : BaseActivity(),
             })
         builder.setPositiveButton(R.string.confirm,
             DialogInterface.OnClickListener { dialog, which ->
-                val lb1 = builder.lbEt!!.text.toString()
-                val oz1 = builder.ozEt!!.text.toString()
-                val fz1 = builder.fzEt!!.text.toString()
-                val fh1 = builder.fhEt!!.text.toString()
+                val lb1 = builder.getLbEt()!!.text.toString()
+                val oz1 = builder.getOzEt()!!.text.toString()
+                val fz1 = builder.getFzEt()!!.text.toString()
+                val fh1 = builder.getFhEt()!!.text.toString()
                 val lb2 = lb1.toInt()
                 val oz2 = oz1.toInt()
                 val fz2 = fz1.toInt()
@@ -553,8 +553,8 @@ class CookingAddActivity : BaseActivity(),
         builder.setG(g)
         builder.setPositiveButton(R.string.confirm,
             DialogInterface.OnClickListener { dialog, which ->
-                val kg_dialog = builder.kgEt!!.text.toString()
-                val g_dialog = builder.gEt!!.text.toString()
+                val kg_dialog = builder.getKgEt()!!.text.toString()
+                val g_dialog = builder.getGEt()!!.text.toString()
                 val kgs = kg_dialog.toInt()
                 val gs = g_dialog.toInt()
                 // Grams are stored as kg times 1000 plus g, e.g. 1 kg 234 g gives 1234.

@@ -418,7 +418,7 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
          */
         cookingEditAdapter = CookingEditAdapter(this)
         binding.mCookEditRecyView.setAdapter(cookingEditAdapter)
-        cookingEditAdapter.setMItemClickListener(object : CookingEditAdapter.OnItemClickListener {
+        cookingEditAdapter.setOnItemClickListener(object : CookingEditAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // initDataList inserts a new default cook row at the given adapter position.
                 initDataList(position)
@@ -528,7 +528,7 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         utDialog!!.setCanceledOnTouchOutside(true)
     }
 
-    private val dataList = ArrayList<RecycleViewItemData<Any?>>()
+    private val dataList = ArrayList<RecycleViewItemData<*>>()
     private lateinit var cookingEditAdapter:CookingEditAdapter
     lateinit var cdialog:CustomDialog
     lateinit var dialog:UpdateDiaLog

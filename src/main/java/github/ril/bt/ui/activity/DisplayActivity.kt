@@ -75,10 +75,10 @@ class DisplayActivity : BaseActivity() {
             currentData = "1000"
         }
         manager.updateNewLabelDisplay(
-            mUnit, currentData, mMKUnitLb = binding.mMKUnitLb, mMKWeightLb = binding.mMKWeightLb,
-            mMUnitLb = binding.mMUnitLb, mMWeightLb = binding.mMWeightLb,
-            mMFenziLb = binding.mMFenziLb, mMChunumVw = binding.mMChunumVw,
-            mMFenmuLb = binding.mMFenmuLb, mMFuhaoLb = binding.mMFuhaoLb
+            mUnit, currentData, binding.mMKUnitLb, binding.mMKWeightLb,
+            binding.mMUnitLb, binding.mMWeightLb,
+            binding.mMFenziLb, binding.mMChunumVw,
+            binding.mMFenmuLb, binding.mMFuhaoLb
         )
 
         // The alarm switch is read again on every resume, so changes made in another screen apply
@@ -241,10 +241,10 @@ class DisplayActivity : BaseActivity() {
         AppSPrefsUtils.putString("UNIT", mUnit)
         currentData = AppSPrefsUtils.getString("CURRENT_DATA")
         manager.updateNewLabelDisplay(
-            mUnit, currentData, mMKUnitLb = binding.mMKUnitLb, mMKWeightLb = binding.mMKWeightLb,
-            mMUnitLb = binding.mMUnitLb, mMWeightLb = binding.mMWeightLb,
-            mMFenziLb = binding.mMFenziLb, mMChunumVw = binding.mMChunumVw,
-            mMFenmuLb = binding.mMFenmuLb, mMFuhaoLb = binding.mMFuhaoLb
+            mUnit, currentData, binding.mMKUnitLb, binding.mMKWeightLb,
+            binding.mMUnitLb, binding.mMWeightLb,
+            binding.mMFenziLb, binding.mMChunumVw,
+            binding.mMFenmuLb, binding.mMFuhaoLb
         )
         manager.updateLabelDisplay(
             unit, weight, binding.mKUnitLb, binding.mKWeightLb, binding.mUnitLb,
@@ -254,7 +254,7 @@ class DisplayActivity : BaseActivity() {
         manager.compareAlarm(
             unit, weight, currentData, ringtoneManager!!,
             mediaHelper, binding.mAlarmTv, binding.mLayoutBg,
-            mIsFirst = isFirst, mIsOpen = isOpen
+            isFirst, isOpen
         )
 
     }

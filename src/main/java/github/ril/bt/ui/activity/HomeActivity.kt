@@ -128,7 +128,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         createFile()
         mDeviceAdapter = BleDeviceAdapter(this)
         binding.mSinglesRv.adapter = mDeviceAdapter
-        mDeviceAdapter.setMItemClickListener(object : BleDeviceAdapter.OnItemClickListener<BleModel>, BaseRecyclerViewAdapter.OnItemClickListener<BleModel> {
+        mDeviceAdapter.setMItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<BleModel> {
             override fun onItemClick(item: BleModel, position: Int) {
                 dialog = CustomDialog.Builder(this@HomeActivity)
                     .setTitle("Connect")

@@ -105,7 +105,7 @@ class MenuActivity : BaseActivity() {
                                 // Deletes by the id of cookList[pos] while the row is removed from
                                 // menuAdapter.dataList, so both must refer to the same list for
                                 // the right record to go.
-                                CookDb.get().delete(cookList[pos].get_id())
+                                CookDb.get().delete(cookList[pos]._id)
                                 menuAdapter.dataList.removeAt(pos)
                                 // notifyItemRemoved animates only this row; later rows keep their
                                 // old bound positions until rebound.

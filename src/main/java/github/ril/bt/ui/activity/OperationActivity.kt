@@ -87,7 +87,7 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
         opAdapter = OperationAdapter(this)
         binding.mOpRecyView.adapter = opAdapter
         opAdapter.setCheckListener(this)
-        opAdapter.setMItemClickListener(object :
+        opAdapter.setOnItemClickListener(object :
             OperationAdapter.OnItemClickListener {
             override fun onItemClick(position: String) {
                 when (position) {

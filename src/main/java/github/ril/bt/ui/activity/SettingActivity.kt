@@ -165,9 +165,9 @@ class SettingActivity : BaseActivity() {
         // 设置Negative按钮资料
         builder.setNegativeButton(R.string.ok, DialogInterface.OnClickListener { dialog, which ->
             //按钮事件
-            var kg_lb_max = builder.kgLbEdit?.text.toString()
-            var g_lb_max = builder.gLbEdit?.text.toString()
-            var fuhao = builder.updateEdit?.text.toString()
+            var kg_lb_max = builder.getKgLbEdit()?.text.toString()
+            var g_lb_max = builder.getGLbEdit()?.text.toString()
+            var fuhao = builder.getUpdateEdit()?.text.toString()
             // A blank field counts as 0, so toInt() does not fail on empty input. Text that is not
             // a number still throws NumberFormatException.
             kg_lb_max = if (kg_lb_max == "") {

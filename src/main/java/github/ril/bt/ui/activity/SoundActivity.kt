@@ -86,9 +86,9 @@ class SoundActivity : BaseActivity() {
                         var count = 0
                         for (sound in soundList) {
                             if (count.equals(position)) {
-                                soundList.get(position).select=true
+                                soundList.get(position).isSelect=true
                             } else {
-                                soundList.get(count).select=false
+                                soundList.get(count).isSelect=false
                             }
                             count++
                         }
@@ -119,7 +119,7 @@ class SoundActivity : BaseActivity() {
         val mediaPlayerInt = AppSPrefsUtils.getInt("MEDIA_PLAYER_INT")
         // The saved index is applied only when at least one ringtone was found.
         if (soundList.size > 0) {
-            soundList.get(mediaPlayerInt).select=true
+            soundList.get(mediaPlayerInt).isSelect=true
         }
         mSoundAdapter.setData(soundList)
     }

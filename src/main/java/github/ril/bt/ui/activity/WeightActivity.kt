@@ -178,7 +178,7 @@ class WeightActivity : BaseActivity() {
         })
 
 
-        mWeightAdapter.setMMoreClickListener(object : WeightAdapter.OnMoreClickListener<BleModel> {
+        mWeightAdapter.mMoreClickListener = object : WeightAdapter.OnMoreClickListener<BleModel> {
             override fun onMoreClick(view: Button, item: BleModel, pos: Int) {
                 try {
                     // Cleared before the popup opens so list events arriving meanwhile cannot
@@ -206,7 +206,7 @@ class WeightActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
 
         // Shown until dismissed or timed out; onDestroy hides it so it cannot outlive the
         // activity.
@@ -223,7 +223,7 @@ class WeightActivity : BaseActivity() {
                 // The event's map replaces the field by reference, so later changes made by the
                 // sender to that map show up here too.
                 dataList = event.list
-                mWeightAdapter.setScanList(dataList)
+                mWeightAdapter.scanList = dataList
                 mWeightAdapter.notifyDataSetChanged()
             }
 

@@ -424,14 +424,14 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
         internal const val CONNENT_LIST = 3
 
         interface OnNameClickListener {
-            fun onNameClick(name: String, id: Int?)
+            fun onNameClick(name: String?, id: Int?)
         }
 
         interface OnCityClickListener {
-            fun onCityClick(name: String, id: Int?)
+            fun onCityClick(name: String?, id: Int?)
         }
         interface OnRatioClickListener {
-            fun onRatioClick(ratio: String, id: Int?)
+            fun onRatioClick(ratio: String?, id: Int?)
         }
 
         var onNameClickListener: OnNameClickListener? = null

@@ -1,0 +1,26 @@
+package github.rnd.upgrade.model;
+
+/**
+ * One firmware file in the OTA file list, with its selected state.
+ */
+public class OTAFileModel {
+    private String mFileName = null;
+    private String mFilePath = null;
+    private boolean mSelected = false;
+
+    public String getFileName() {
+        return mFileName;
+    }
+
+    public String getFilePath() {
+        return mFilePath;
+    }
+
+    public boolean isSelected() {
+        return mSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.mSelected = selected;
+    }
+}
