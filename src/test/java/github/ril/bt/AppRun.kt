@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import github.ril.bt.scale.ScaleStandIn
 import github.ril.bt.ui.activity.WelcomeActivity
+import github.ril.bt.utils.BleUtil
+import com.clj.fastble.BleManager
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -45,6 +48,7 @@ object AppRun {
 
     /** Starts the launcher, answers the folder picker with OK and waits out the splash. */
     fun start(): Activity {
+        freshProcess()
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val picker = shadowOf(welcome).nextStartedActivityForResult
         if (picker != null) {
@@ -52,6 +56,16 @@ object AppRun {
         }
         idle(3000)
         return follow(welcome)!!
+    }
+
+    /**
+     * As in a new app process: the app's singletons (EventBus, BleUtil, the FastBle stand-in) forget
+     * the screens, scan and links of earlier tests, which share their classes with this one.
+     */
+    fun freshProcess() {
+        BleManager.getInstance().destroy()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        BleUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Opens the screen that [from] started last, as Android would, or null if it started none. */

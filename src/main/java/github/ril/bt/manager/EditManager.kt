@@ -352,9 +352,9 @@ class EditManager {
                         finalWeight = -finalWeight
                     }
                     // The alarm fires when the reading is within 2 g of the target, with both
-                    // bounds included after being truncated to Int. current must be an integer
-                    // string, or toInt throws.
-                    if (current.toInt() >= (finalWeight - 2).toInt() && current.toInt() <= (finalWeight + 2).toInt()) {
+                    // bounds included after being truncated to Int. current may carry decimals,
+                    // as the lb dialogs store grams.
+                    if (current.toDouble() >= (finalWeight - 2).toInt() && current.toDouble() <= (finalWeight + 2).toInt()) {
                         val playerInt = AppSPrefsUtils.getInt("MEDIA_PLAYER_INT")
                         // The ringtone index comes from shared preferences. The !! throws if no
                         // URI exists at that index.
@@ -392,7 +392,7 @@ class EditManager {
                 } else {
                     finalWeight = buff.toInt()
                 }
-                if (current.toInt() >= (finalWeight - 2) && current.toInt() <= (finalWeight + 2)) {
+                if (current.toDouble() >= (finalWeight - 2) && current.toDouble() <= (finalWeight + 2)) {
                     val playerInt = AppSPrefsUtils.getInt("MEDIA_PLAYER_INT")
                     val mUri = ringtoneManager.getRingtoneUri(playerInt)!!
                     mediaHelper.playUrl(mUri)

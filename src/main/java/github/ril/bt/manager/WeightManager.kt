@@ -598,8 +598,8 @@ class WeightManager {
                     gResult = if (gResult > 0) gResult else 0
 
                     // Rebuilds whole grams from the kg text so that rounding matches what the
-                    // display shows, e.g. 1234.5 g gives 1235.
-                    valueInt = strResult[0].toInt() * 1000 + gResult
+                    // display shows, e.g. 1234.5 g gives 1235 and -1234.5 g gives -1235.
+                    valueInt = strResult[0].toInt() * 1000 + if (returnValue < 0) -gResult else gResult
                 }else{
                     // Below 1000 g the value is truncated, e.g. 999.9 becomes 999.
                     valueInt = returnValue.toInt()

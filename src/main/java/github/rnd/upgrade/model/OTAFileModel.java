@@ -16,6 +16,14 @@ public class OTAFileModel {
         return mFilePath;
     }
 
+    public void setFileName(String fileName) {
+        this.mFileName = fileName;
+    }
+
+    public void setFilePath(String filePath) {
+        this.mFilePath = filePath;
+    }
+
     public boolean isSelected() {
         return mSelected;
     }

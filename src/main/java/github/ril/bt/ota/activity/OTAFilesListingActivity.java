@@ -1,6 +1,7 @@
 package github.ril.bt.ota.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public class OTAFilesListingActivity extends AppCompatActivity implements View.OnClickListener{
+    /** Result extra: the file:// URIs of the chosen files, as strings. */
+    public static final String SELECTED_FILE_PATHS = "SELECTED_FILE_PATHS";
     public static Boolean mApplicationInBackground = false;
     /**
      * Static, so the count from the last launching intent carries over to later instances that
@@ -83,6 +86,12 @@ public class OTAFilesListingActivity extends AppCompatActivity implements View.O
             mFirmwareAdapter.notifyDataSetChanged();
         });
         mUpgrade.setOnClickListener(v -> {
+            // The files taken by Next go back to the screen that asked for them.
+            if (!mArrayListPaths.isEmpty()) {
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra(SELECTED_FILE_PATHS, mArrayListPaths));
+                finish();
+                return;
+            }
             // A count of 201 means two files are expected, so the prompt asks for both the stack
             // and the application file.
             if (mFilesCount == 201) {
@@ -141,6 +150,8 @@ public class OTAFilesListingActivity extends AppCompatActivity implements View.O
                         // Only files whose URL extension is cyacd, in any letter case, are added.
                         if (imageExtension.equalsIgnoreCase("cyacd")) {
                             OTAFileModel otaFileModel = new OTAFileModel();
+                            otaFileModel.setFileName(file.getName());
+                            otaFileModel.setFilePath(imagePath);
                             mArrayListFiles.add(otaFileModel);
                             mFirmwareAdapter.addFiles(mArrayListFiles);
                             mFirmwareAdapter.notifyDataSetChanged();

@@ -337,13 +337,12 @@ class CookingAddActivity : BaseActivity(),
                             var g1 = rounds % 160 / 10//盎司
                             var g = rounds % 160 % 10//分数
                             // Rounds the tenths digit to the nearest eighth of an ounce; e.g. g =
-                            // 3 gives (24 + 5) / 10 = 2, then reduced by the gcd with 8 to 1/4.
-                            // Only a1 is passed on, not the reduced a2.
+                            // 3 gives (24 + 5) / 10 = 2. a1 stays in eighths, as the lb dialog's
+                            // fraction field over 8 takes it; only a2 is reduced.
                             var a1 = (g * 8 + 5) / 10
                             var a2 = 8
                             if (a1 != 0) {
                                 val gcd = gcd1(a1, 8)
-                                a1 /= gcd
                                 a2 /= gcd
                             }
 

@@ -399,12 +399,6 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                     // nearest eighth: 3 tenths gives (24 + 5) / 10 = 2 eighths.
                                     temp_f = temp_f*8+5
                                     temp_f /=10
-                                    if (temp_f != 0) {
-                                        // The eighths numerator is divided by its gcd with 8, so 2
-                                        // is shown as 1. When it is 0, gcd1 is not called.
-                                        val gcdVlue = gcd1(temp_f, 8)
-                                        temp_f /= gcdVlue
-                                    }
                                     showOzDialog(fp,(temp_k).toInt().toString(), (temp_j).toInt().toString(), temp_f.toString(), position-2)
                                 }
                             }

@@ -61,9 +61,9 @@ class MenuAdapter(context: Context) : BaseRecyclerViewAdapter<DataModel, MenuAda
             }
 
             holder.clickView.setOnClickListener {
-                // Passes the position captured at bind time, which can be stale if the list
-                // changes without a rebind.
-                mOnClickListener?.onItemClick(model, position)
+                // Passes the position at click time, as the delete button does, so rows moved up
+                // by a delete without a rebind still open their own recipe.
+                mOnClickListener?.onItemClick(model, holder.adapterPosition)
             }
         } catch (e: Exception) {
             e.printStackTrace()

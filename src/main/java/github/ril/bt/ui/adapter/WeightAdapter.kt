@@ -93,6 +93,7 @@ class WeightAdapter(context: Context, private val loading1: ProgressLoading)
                     mItemClickListener!!.onItemClick(scanList[position],position)
                 }
             }
+            holder.mMoreBtn.setOnClickListener { mMoreClickListener?.onMoreClick(holder.mMoreBtn, scanList[position], position) }
 
         } catch (e: Exception) {
             // Any failure leaves the row partly bound instead of crashing the list.
@@ -105,7 +106,7 @@ class WeightAdapter(context: Context, private val loading1: ProgressLoading)
     override fun getItemCount(): Int = scanList.size
 
     /**
-     * Set by the caller; this adapter never invokes it.
+     * Set by the caller; a row's More button invokes it.
      */
     var mMoreClickListener: OnMoreClickListener<in BleModel>? = null
 
@@ -126,6 +127,7 @@ class WeightAdapter(context: Context, private val loading1: ProgressLoading)
         var mWeighImage: ImageView = view.findViewById(R.id.mWeightImage)//秤图标
         var mBatteryIv: ImageView = view.findViewById(R.id.mBatteryIv)//电池图标
         var mMaxLb: TextView = view.findViewById(R.id.mMaxLb)//最大量程
+        var mMoreBtn: Button = view.findViewById(R.id.mMoreBtn)//更多
 
     }
 }

@@ -1,0 +1,211 @@
+package github.ril.bt
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import github.ril.bt.AppRun.click
+import github.ril.bt.AppRun.rows
+import github.ril.bt.AppRun.text
+import github.ril.bt.db.CookDb
+import github.ril.bt.model.BleModel
+import github.ril.bt.model.CookModel
+import github.ril.bt.model.DataModel
+import github.ril.bt.model.SingleModel
+import github.ril.bt.ui.activity.AddNoteActivity
+import github.ril.bt.ui.activity.CookingAddActivity
+import github.ril.bt.ui.activity.CookingEditActivity
+import github.ril.bt.ui.activity.MenuActivity
+import github.ril.bt.ui.activity.NoteActivity
+import github.ril.bt.utils.AppSPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Jobs 12-14: the recipe menu, adding and editing recipes, from MenuActivity as OperationActivity opens it. */
+@RunWith(RobolectricTestRunner::class)
+class RecipesTest {
+
+    private val builtIn = listOf("Barbecue", "Black pepper steak", "Cake", "Chicken chop burger", "Coffee",
+        "Crispy fried chicken", "Fried potato", "Pizza", "Sandwich", "Toast")
+
+    /** MenuActivity as "Cooking menu" opens it, with the connected scale reading [weight]. */
+    private fun menu(unit: String = "0", weight: String = "0,1000,5"): MenuActivity {
+        AppSPrefsUtils.putString("UNIT", unit)
+        val intent = Intent(AppRun.app, MenuActivity::class.java)
+            .putExtra("BLUE_MODEL", BleModel(name = "kitchen scale A", weight = weight))
+        return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get().also { AppRun.idle() }
+    }
+
+    private inline fun <reified T : Activity> opened(from: Activity): ActivityController<T> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { AppRun.idle() }
+    }
+
+    private fun MenuActivity.list(): RecyclerView = findViewById(R.id.menuRecyView)
+
+    private fun MenuActivity.names() = list().rows().map { it.text(R.id.mConTv) }
+
+    /** A custom recipe as CookingAddActivity stores it. */
+    private fun store(name: String, vararg cooks: Pair<String, String>) = DataModel(name = name, type = "1",
+        operating = "Beat well", value = Gson().toJson(SingleModel(cookname = name, plusminus = "0",
+            cooks = cooks.map { CookModel(name = it.first, value = it.second, type = "1") }.toMutableList()))).also { it.save() }
+
+    private fun recipe(model: DataModel): SingleModel = Gson().fromJson(model.value, SingleModel::class.java)
+
+    /** The visible texts of a row, e.g. "Flour 2 kg 500 g 1". */
+    private fun shown(v: View): String = when {
+        v.visibility != View.VISIBLE -> ""
+        v is TextView -> v.text.toString()
+        v is ViewGroup -> (0 until v.childCount).map { shown(v.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" ")
+        else -> ""
+    }
+
+    private fun RecyclerView.shownRows() = rows().map { shown((it as ViewGroup).getChildAt(0)) }
+
+    private fun tap(list: RecyclerView, row: Int, id: Int? = null) {
+        list.rows()[row].let { if (id == null) it else it.findViewById(id) }.performClick()
+        AppRun.idle()
+    }
+
+    /** Taps the Delete that swiping the row shows (the menu behind the SwipeMenuRecyclerView row) and confirms. */
+    private fun swipeDelete(list: RecyclerView, row: Int) {
+        (list.rows()[row] as ViewGroup).getChildAt(1).performClick()
+        AppRun.idle()
+        AppRun.latestDialog().click(R.id.negativeButton)
+    }
+
+    private fun answer(field: Int, text: String, button: Int) = AppRun.latestDialog().let { it.findViewById<EditText>(field).setText(text); it.click(button) }
+
+    private fun Dialog.field(id: Int) = findViewById<EditText>(id).text.toString()
+
+    @Test
+    fun menuSeedsTheBuiltInRecipesSortedAndConfirmDeletes() {
+        val menu = menu()
+        assertEquals(builtIn, menu.names())
+        assertEquals(builtIn.toSet(), CookDb.get().queryAll()!!.map { it.name }.toSet())
+
+        tap(menu.list(), 0, R.id.btnDelete)
+        AppRun.latestDialog().click(R.id.negativeButton)
+        assertEquals(builtIn.drop(1), menu.names())
+        assertEquals(builtIn.drop(1).toSet(), CookDb.get().queryAll()!!.map { it.name }.toSet())
+        // The row moved up by the delete opens its own recipe.
+        tap(menu.list(), 0, R.id.mCilkView)
+        assertEquals("Black pepper steak", opened<CookingEditActivity>(menu).get().intent.getParcelableExtra<DataModel>("CooksDetail")!!.name)
+
+        // Opened again, the menu is not seeded anew.
+        assertEquals(builtIn.drop(1), menu().names())
+    }
+
+    @Test
+    fun addBuildsARecipeThatTheMenuThenShows() {
+        val menu = menu()
+        menu.findViewById<View>(R.id.MenuADDid).performClick()
+        val addScreen = opened<CookingAddActivity>(menu)
+        val add = addScreen.get()
+        val list = add.findViewById<RecyclerView>(R.id.mCookAddRecyView)
+        add.findViewById<View>(R.id.aDDid).performClick()
+        AppRun.idle()
+        tap(list, 0, R.id.mConTv)
+        answer(R.id.mCookEt, "Pancake", R.id.negativeButton)
+        tap(list, 2, R.id.mConTv)
+        answer(R.id.mEdit, "Flour", R.id.negativeButton)
+        tap(list, 0, R.id.mPieceTv)
+        answer(R.id.mEdit, "2", R.id.negativeButton)
+        tap(list, 3)
+        assertEquals("200", AppRun.latestDialog().field(R.id.mGEt))
+        AppRun.latestDialog().findViewById<EditText>(R.id.mKgEt).setText("1")
+        answer(R.id.mGEt, "250", R.id.positiveButton)
+        swipeDelete(list, 4)
+        assertEquals(listOf("Pancake 2", "Ingredient Num", "Flour 200 g 1", "New Add 2 kg 500 g 2"), list.shownRows())
+
+        add.findViewById<View>(R.id.iv_drag).performClick()
+        val note = opened<AddNoteActivity>(add)
+        addScreen.pause().stop()
+        note.get().findViewById<EditText>(R.id.noteId).setText("Stir gently")
+        note.pause().stop().destroy()
+        addScreen.restart().start().resume()
+        add.findViewById<View>(R.id.mRightIv).performClick()
+        AppRun.latestDialog().click(R.id.negativeButton)
+        assertTrue(add.isFinishing)
+
+        val saved = CookDb.get().queryName("Pancake")!!.single()
+        assertEquals(listOf("1", "Stir gently"), listOf(saved.type, saved.operating))
+        assertEquals(listOf("Flour" to "100", "New Add" to "1250"), recipe(saved).cooks.map { it.name to it.value })
+        assertEquals(builtIn.take(7) + "Pancake" + builtIn.drop(7), menu().names())
+    }
+
+    @Test
+    fun editChangesAStoredRecipeAndSavesItUnderItsId() {
+        val id = store("Pancake", "Egg" to "100", "Flour" to "400")._id
+        val menu = menu()
+        tap(menu.list(), 0, R.id.mCilkView)
+        val editScreen = opened<CookingEditActivity>(menu)
+        val edit = editScreen.get()
+        val list = edit.findViewById<RecyclerView>(R.id.mCookEditRecyView)
+        tap(list, 0)
+        answer(R.id.mCookEt, "Waffle", R.id.negativeButton)
+        tap(list, 2, R.id.mConTv)
+        answer(R.id.mEdit, "Milk", R.id.negativeButton)
+        tap(list, 0, R.id.mPieceTv)
+        answer(R.id.mEdit, "3", R.id.negativeButton)
+        tap(list, 3)
+        assertEquals(listOf("1", "200"), listOf(AppRun.latestDialog().field(R.id.mKgEt), AppRun.latestDialog().field(R.id.mGEt)))
+        AppRun.latestDialog().findViewById<EditText>(R.id.mKgEt).setText("0")
+        answer(R.id.mGEt, "250", R.id.negativeButton)
+        tap(list, 4, R.id.EditaddBtn)
+        swipeDelete(list, 2)
+        assertEquals(listOf("Waffle 3", "Ingredient Num", "Flour 750 g 1", "xxx 300 g 2", "ADD"), list.shownRows())
+
+        edit.findViewById<View>(R.id.iv_drag).performClick()
+        val note = opened<NoteActivity>(edit)
+        editScreen.pause().stop()
+        assertEquals("Beat well", note.get().findViewById<EditText>(R.id.noteId).text.toString())
+        note.get().findViewById<EditText>(R.id.noteId).setText("Mix well")
+        note.pause().stop().destroy()
+        editScreen.restart().start().resume()
+        edit.findViewById<View>(R.id.mRightIv).performClick()
+        AppRun.latestDialog().click(R.id.negativeButton)
+        assertTrue(edit.isFinishing)
+
+        val saved = CookDb.get().queryAll()!!.single()
+        assertEquals(listOf(id.toString(), "Waffle"), listOf(saved._id.toString(), saved.name))
+        assertEquals("Mix well", recipe(saved).operating)
+        assertEquals(listOf(Triple("Flour", "250", "3"), Triple("xxx", "100", "3")), recipe(saved).cooks.map { Triple(it.name, it.value, it.ratio) })
+        assertEquals(listOf("Waffle"), menu().names())
+    }
+
+    /** In lb/oz the dialogs open at the row's weight (eighths of an ounce as the dialog takes them) and keep it. */
+    @Test
+    fun lbDialogsOpenAtTheRowsWeightAndKeepIt() {
+        store("Pancake", "Flour" to "1000")
+        val menu = menu(unit = "1", weight = "1,1,20,0,10")
+        tap(menu.list(), 0, R.id.mCilkView)
+        val edit = opened<CookingEditActivity>(menu).get()
+        val list = edit.findViewById<RecyclerView>(R.id.mCookEditRecyView)
+        assertEquals("Flour 2 lb 3 1 4 oz 1", list.shownRows()[2])
+        tap(list, 2)
+        assertEquals(listOf("2", "3", "2"), listOf(R.id.mLbEt, R.id.mOzEt, R.id.mFzEt).map { AppRun.latestDialog().field(it) })
+        AppRun.latestDialog().click(R.id.negativeButton)
+        assertEquals("Flour 2 lb 3 1 4 oz 1", list.shownRows()[2])
+        // The slide list compares the reading with the grams the dialog stored.
+        assertEquals(listOf("1 Flour"), edit.findViewById<RecyclerView>(R.id.rv_vertical).rows().map { it.text(R.id.mNumberTv) + " " + it.text(R.id.textView) })
+
+        menu.findViewById<View>(R.id.MenuADDid).performClick()
+        val addList = opened<CookingAddActivity>(menu).get().findViewById<RecyclerView>(R.id.mCookAddRecyView)
+        assertEquals("New Add 3 1 2 oz 1", addList.shownRows()[2])
+        tap(addList, 2)
+        assertEquals(listOf("0", "3", "4"), listOf(R.id.mLbEt, R.id.mOzEt, R.id.mFzEt).map { AppRun.latestDialog().field(it) })
+    }
+}

@@ -1,0 +1,185 @@
+package github.ril.bt
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import github.ril.bt.AppRun.click
+import github.ril.bt.AppRun.rows
+import github.ril.bt.AppRun.text
+import github.ril.bt.ui.activity.AboutActivity
+import github.ril.bt.ui.activity.SettingActivity
+import github.ril.bt.ui.activity.SoundActivity
+import github.ril.bt.utils.AppSPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    /** The device's internal ringtones as MediaStore serves them: a row each, and a file behind each uri. */
+    class Ringtones : ContentProvider() {
+        val titles = listOf("Andromeda", "Bell", "Chime")
+
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            if (uri != MediaStore.Audio.Media.INTERNAL_CONTENT_URI) return cursor
+            titles.forEachIndexed { i, title ->
+                cursor.addRow(projection!!.map { column ->
+                    when (column) { "_id" -> i + 1; "title", "title_key" -> title; else -> uri.toString() }
+                })
+            }
+            return cursor
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File(context!!.filesDir, "ringtone-${uri.lastPathSegment}.ogg").apply { writeBytes(ByteArray(64)) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private val players = ArrayList<ShadowMediaPlayer>()
+
+    @Before
+    fun setUp() {
+        AppRun.readyDevice()
+        Robolectric.setupContentProvider(Ringtones::class.java, MediaStore.AUTHORITY)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+    }
+
+    /** SettingActivity as HomeActivity's right icon opens it. */
+    private fun settings(): SettingActivity {
+        val home = AppRun.start()
+        home.findViewById<View>(R.id.mRightIv).performClick()
+        return (AppRun.follow(home) as SettingActivity).also { shadowOf(home).clearNextStartedActivities() }
+    }
+
+    private fun Activity.list(id: Int): List<View> = findViewById<RecyclerView>(id).rows()
+
+    /** Taps the settings row labelled [label] and opens what it started, if anything. */
+    private fun SettingActivity.tap(label: String): Activity? {
+        list(R.id.mSetRecyView).first { it.findViewById<View>(R.id.mConTv) != null && it.text(R.id.mConTv) == label }.performClick()
+        AppRun.idle()
+        return AppRun.follow(this)
+    }
+
+    private fun Drawable.resId() = shadowOf(this).createdFromResId
+
+    @Test
+    fun settingsListsTheHeaderTheFourRowsAndTheDividers() {
+        val settings = settings()
+        val rows = settings.list(R.id.mSetRecyView)
+        assertEquals(7, rows.size)
+        assertEquals(R.drawable.weight, rows[0].findViewById<ImageView>(R.id.mTopImg).drawable.resId())
+        for (divider in listOf(rows[1], rows[6])) assertEquals(0, (divider as android.view.ViewGroup).childCount)
+        val menu = rows.subList(2, 6)
+        assertEquals(listOf("Version", "Alarm audio", "Clear cache", "About me"), menu.map { it.text(R.id.mConTv) })
+        assertEquals(listOf(R.drawable.version, R.drawable.music, R.drawable.clearc, R.drawable.aboutme),
+            menu.map { it.findViewById<ImageView>(R.id.mConImg).drawable.resId() })
+        assertTrue(menu.all { it.findViewById<View>(R.id.mRightIv).visibility == View.VISIBLE && it.findViewById<View>(R.id.switch_Btn).visibility == View.GONE })
+
+        val dialogs = ShadowDialog.getShownDialogs().size
+        assertNull(settings.tap("Version"))
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun alarmAudioListsTheRingtonesAndSelectPlaysAndStoresTheChoice() {
+        val sound = settings().tap("Alarm audio") as SoundActivity
+        val rows = sound.list(R.id.mSdRecyView)
+        assertEquals(listOf("Andromeda", "Bell", "Chime"), rows.map { it.text(R.id.mMusicTv) })
+
+        rows[1].performClick()
+        assertEquals("Please select music!", AppRun.latestDialog().text(R.id.mContent))
+        AppRun.latestDialog().click(R.id.negativeButton)
+
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        assertEquals("content://media/internal/audio/media/2", AppSPrefsUtils.getString("MEDIA_PLAYER"))
+        assertEquals(1, AppSPrefsUtils.getInt("MEDIA_PLAYER_INT"))
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), sound.list(R.id.mSdRecyView).map { it.findViewById<View>(R.id.mDuiIm).visibility })
+
+        sound.findViewById<View>(R.id.mLeftIv).performClick()
+        assertEquals(ShadowMediaPlayer.State.END, players.last().state)
+        assertTrue(sound.isFinishing)
+    }
+
+    @Test
+    fun theChosenRowStaysMarkedAndCancelKeepsIt() {
+        val settings = settings()
+        var sound = settings.tap("Alarm audio") as SoundActivity
+        sound.list(R.id.mSdRecyView)[2].performClick()
+        AppRun.latestDialog().click(R.id.negativeButton)
+        sound.list(R.id.mSdRecyView)[0].performClick()
+        AppRun.latestDialog().click(R.id.positiveButton)
+        assertEquals(2, AppSPrefsUtils.getInt("MEDIA_PLAYER_INT"))
+        sound.findViewById<View>(R.id.mLeftIv).performClick()
+
+        sound = settings.tap("Alarm audio") as SoundActivity
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), sound.list(R.id.mSdRecyView).map { it.findViewById<View>(R.id.mDuiIm).visibility })
+    }
+
+    @Test
+    fun clearCacheShowsTheSizeAndOkEmptiesTheCaches() {
+        val settings = settings()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val inside = File(settings.cacheDir, "images/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1024 * 1024)) }
+        val outside = File(settings.externalCacheDir, "b.bin").apply { writeBytes(ByteArray(512 * 1024)) }
+
+        settings.tap("Clear cache")
+        assertEquals("Do you want to delete  1.50M  the data?", AppRun.latestDialog().text(R.id.mContent))
+        AppRun.latestDialog().click(R.id.negativeButton)
+        assertFalse(inside.exists() || outside.exists())
+    }
+
+    @Test
+    fun cacheSizeLeavesOutAnUnmountedExternalCacheAndCancelKeepsFiles() {
+        val settings = settings()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
+        val inside = File(settings.cacheDir, "a.bin").apply { writeBytes(ByteArray(1536)) }
+        File(settings.externalCacheDir, "b.bin").writeBytes(ByteArray(4096))
+
+        settings.tap("Clear cache")
+        assertEquals("Do you want to delete  1.50K  the data?", AppRun.latestDialog().text(R.id.mContent))
+        AppRun.latestDialog().click(R.id.positiveButton)
+        assertTrue(inside.exists())
+
+        inside.writeBytes(ByteArray(1000))
+        settings.tap("Clear cache")
+        assertEquals("Do you want to delete  0K  the data?", AppRun.latestDialog().text(R.id.mContent))
+    }
+
+    @Test
+    fun aboutMeShowsTheManifestVersion() {
+        val about = settings().tap("About me") as AboutActivity
+        assertEquals("Current Version: 1.0 1", about.findViewById<android.widget.TextView>(R.id.currentVersion).text.toString())
+    }
+}
