@@ -9,8 +9,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -46,36 +44,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class OperateTest {
 
-    /** The device's two ringtones as MediaStore serves them; records the uri opened for playing. */
-    class Ringtones : ContentProvider() {
-        override fun onCreate() = true
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            val cursor = MatrixCursor(projection)
-            if (uri == MediaStore.Audio.Media.INTERNAL_CONTENT_URI) {
-                listOf("Bell", "Chime").forEachIndexed { i, title ->
-                    cursor.addRow(projection!!.map { when (it) { "_id" -> i + 1; "title", "title_key" -> title; else -> uri.toString() } })
-                }
-            }
-            return cursor
-        }
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            opened = uri
-            val file = File(context!!.filesDir, "ringtone.ogg").apply { writeBytes(ByteArray(64)) }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        }
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-
-        companion object {
-            var opened: Uri? = null
-        }
-    }
-
     /** The system's documents provider for the granted tree Documents/RILWEIGHT: names its files. */
     class Documents : ContentProvider() {
         override fun onCreate() = true
@@ -96,10 +64,8 @@ class OperateTest {
     fun setUp() {
         AppRun.readyDevice()
         scale = AppRun.scales("kitchen scale A").single()
-        Robolectric.setupContentProvider(Ringtones::class.java, MediaStore.AUTHORITY)
+        Ringtones.install(players)
         Robolectric.setupContentProvider(Documents::class.java, "com.android.externalstorage.documents")
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
     }
 
     /** From the start: Connect the scale in HomeActivity; WeightActivity once it weighs 1000 g. */

@@ -1,15 +1,8 @@
 package github.ril.bt
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.os.Environment
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,42 +30,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    /** The device's internal ringtones as MediaStore serves them: a row each, and a file behind each uri. */
-    class Ringtones : ContentProvider() {
-        val titles = listOf("Andromeda", "Bell", "Chime")
-
-        override fun onCreate() = true
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            val cursor = MatrixCursor(projection)
-            if (uri != MediaStore.Audio.Media.INTERNAL_CONTENT_URI) return cursor
-            titles.forEachIndexed { i, title ->
-                cursor.addRow(projection!!.map { column ->
-                    when (column) { "_id" -> i + 1; "title", "title_key" -> title; else -> uri.toString() }
-                })
-            }
-            return cursor
-        }
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File(context!!.filesDir, "ringtone-${uri.lastPathSegment}.ogg").apply { writeBytes(ByteArray(64)) }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        }
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     private val players = ArrayList<ShadowMediaPlayer>()
 
     @Before
     fun setUp() {
         AppRun.readyDevice()
-        Robolectric.setupContentProvider(Ringtones::class.java, MediaStore.AUTHORITY)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        Ringtones.install(players)
     }
 
     /** SettingActivity as HomeActivity's right icon opens it. */
@@ -116,7 +78,7 @@ class SettingsTest {
     fun alarmAudioListsTheRingtonesAndSelectPlaysAndStoresTheChoice() {
         val sound = settings().tap("Alarm audio") as SoundActivity
         val rows = sound.list(R.id.mSdRecyView)
-        assertEquals(listOf("Andromeda", "Bell", "Chime"), rows.map { it.text(R.id.mMusicTv) })
+        assertEquals(Ringtones.titles, rows.map { it.text(R.id.mMusicTv) })
 
         rows[1].performClick()
         assertEquals("Please select music!", AppRun.latestDialog().text(R.id.mContent))
