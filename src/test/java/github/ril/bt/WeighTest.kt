@@ -100,7 +100,7 @@ class WeighTest {
 
     @Test
     fun rightIconListsTheScannedScalesAndConnectsASecond() {
-        AppRun.scales("kitchen scale A", "kitchen scale B")
+        val (a, b) = AppRun.scales("kitchen scale A", "kitchen scale B")
         val weight = weigh()
         weight.findViewById<View>(R.id.mRightIv).performClick()
         AppRun.idle()
@@ -113,6 +113,14 @@ class WeighTest {
         AppRun.idle()
         assertEquals(listOf("S/N:AABBCCDDEE01", "S/N:AABBCCDDEE02"), weight.rows().map { it.text(R.id.mDeviceMac) })
         assertFalse(AppRun.latestDialog().isShowing)
+
+        a.weight(0x00, 0x39, 0x05)
+        b.weight(0x00, 0x64, 0x00)
+        a.notifyBattery(15)
+        b.notifyBattery(100)
+        AppRun.idle()
+        assertEquals(listOf("1 kg 337 g", "100 g"), weight.rows().map { it.shown() })
+        assertEquals(listOf(R.drawable.dlone, R.drawable.dlfull), weight.rows().map { it.battery() })
     }
 
     @Test

@@ -41,7 +41,7 @@ class BleUtil private constructor() {
      * resets it to false whenever it finds the weight or battery characteristic.
      */
     var isOta = false
-    private inner class WeightNotifyCallback : BleNotifyCallback() {
+    private inner class WeightNotifyCallback(private val bleDevice: BleDevice) : BleNotifyCallback() {
         override fun onNotifySuccess() {
         }
 
@@ -50,9 +50,8 @@ class BleUtil private constructor() {
         }
 
         /**
-         * Each notification is applied to every connected model that has a weight characteristic,
-         * not only the device that sent it, because the callback is not told which device the data
-         * came from.
+         * Each notification is applied to the connected model of the device this callback was
+         * registered for, matched by MAC, when that model has a weight characteristic.
          */
         override fun onCharacteristicChanged(data: ByteArray) {
             try {
@@ -61,7 +60,7 @@ class BleUtil private constructor() {
                 if (isOta == false) {
                     for (i in 0 until successList.size) {
                         val bleModel = successList[i] as BleModel
-                        if (bleModel.weightCharacter != null) {
+                        if (bleModel.weightCharacter != null && bleModel.bleDevice!!.mac == bleDevice.mac) {
                             val weight = DataParser.getNewWeight(data)
                             if (weight.isNotEmpty()) {
                                 // The parsed weight is a comma-separated string whose first field
@@ -85,7 +84,7 @@ class BleUtil private constructor() {
         }
     }
 
-    private inner class BatNotifyCallback : BleNotifyCallback() {
+    private inner class BatNotifyCallback(private val bleDevice: BleDevice) : BleNotifyCallback() {
         override fun onNotifySuccess() {
 
         }
@@ -101,7 +100,7 @@ class BleUtil private constructor() {
                 if (isOta == false) {
                     for (i in 0 until successList.size) {
                         val bleModel = successList[i] as BleModel
-                        if (bleModel.batteryCharacter != null) {
+                        if (bleModel.batteryCharacter != null && bleModel.bleDevice!!.mac == bleDevice.mac) {
                             // The parsed battery string is expected as "external,internal"; a
                             // value with fewer than two fields or a non-numeric field throws here,
                             // and only IOException is caught.
@@ -355,7 +354,7 @@ class BleUtil private constructor() {
                 bleDevice,
                 serviceUUID,
                 characteristic.uuid.toString(),
-                WeightNotifyCallback())
+                WeightNotifyCallback(bleDevice))
     }
 
     /**
@@ -366,7 +365,7 @@ class BleUtil private constructor() {
                 bleDevice,
                 serviceUUID,
                 characteristic.uuid.toString(),
-                BatNotifyCallback())
+                BatNotifyCallback(bleDevice))
     }
 
     /**
