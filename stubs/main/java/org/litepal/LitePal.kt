@@ -1,6 +1,7 @@
 // Stand-in for LitePal's LitePal, written from this app's calls; keeps LitePalSupport objects in
 // android.database.sqlite ("litepal.db"): one table per class, created on first use, with the
-// primary key "id" and one column per String/number/Boolean field. Values always go as parameters.
+// primary key "id" (the model's `_id`) and one column per String/Int field. Values always go as
+// parameters.
 package org.litepal
 
 import android.content.ContentValues
@@ -18,12 +19,7 @@ object LitePal {
     private var helperContext: Context? = null
     private val tables = HashSet<String>()
 
-    private val sqlTypes = mapOf(
-        String::class.java to "TEXT", Boolean::class.javaObjectType to "INTEGER",
-        Int::class.javaObjectType to "INTEGER", Long::class.javaObjectType to "INTEGER",
-        Short::class.javaObjectType to "INTEGER", Byte::class.javaObjectType to "INTEGER",
-        Double::class.javaObjectType to "REAL", Float::class.javaObjectType to "REAL"
-    )
+    private val sqlTypes = mapOf(String::class.java to "TEXT", Int::class.javaObjectType to "INTEGER")
 
     fun where(vararg conditions: String) = FluentQuery(conditions)
 
@@ -50,14 +46,11 @@ object LitePal {
         val values = ContentValues()
         for (f in fields(type)) if (f != idField) put(values, column(f), f.get(model))
         val db = db(type)
-        val id = (idField?.get(model) as Number?)?.toLong() ?: 0L
-        if (id > 0) {
-            if (db.update(table(type), values, "id = ?", arrayOf(id.toString())) > 0) return true
-            values.put("id", id)
-        }
+        val id = idField?.get(model) as Int? ?: 0
+        if (id > 0) return db.update(table(type), values, "id = ?", arrayOf(id.toString())) > 0
         val rowId = db.insert(table(type), "id", values)
         if (rowId == -1L) return false
-        idField?.set(model, if (idField.type.kotlin.javaObjectType == Long::class.javaObjectType) rowId else rowId.toInt())
+        idField?.set(model, rowId.toInt())
         return true
     }
 
@@ -97,22 +90,14 @@ object LitePal {
             .onEach { it.isAccessible = true }
             .toList()
 
-    private fun idField(type: Class<*>) =
-        fields(type).let { fs -> fs.firstOrNull { it.name == "_id" } ?: fs.firstOrNull { it.name == "id" } }
+    private fun idField(type: Class<*>) = fields(type).firstOrNull { it.name == "_id" }
 
     private fun column(field: Field) = if (field.name == "_id") "id" else field.name
 
     private fun put(values: ContentValues, column: String, value: Any?) = when (value) {
         null -> values.putNull(column)
         is String -> values.put(column, value)
-        is Boolean -> values.put(column, value)
-        is Int -> values.put(column, value)
-        is Long -> values.put(column, value)
-        is Short -> values.put(column, value)
-        is Byte -> values.put(column, value)
-        is Double -> values.put(column, value)
-        is Float -> values.put(column, value)
-        else -> Unit
+        else -> values.put(column, value as Int)
     }
 
     private fun read(c: Cursor, model: Any?, fields: List<Field>) {
@@ -123,16 +108,7 @@ object LitePal {
                 if (!f.type.isPrimitive) f.set(model, null)
                 continue
             }
-            f.set(model, when (f.type.kotlin.javaObjectType) {
-                String::class.java -> c.getString(i)
-                Boolean::class.javaObjectType -> c.getInt(i) != 0
-                Int::class.javaObjectType -> c.getInt(i)
-                Long::class.javaObjectType -> c.getLong(i)
-                Short::class.javaObjectType -> c.getShort(i)
-                Byte::class.javaObjectType -> c.getInt(i).toByte()
-                Double::class.javaObjectType -> c.getDouble(i)
-                else -> c.getFloat(i)
-            })
+            f.set(model, if (f.type == String::class.java) c.getString(i) else c.getInt(i))
         }
     }
 }

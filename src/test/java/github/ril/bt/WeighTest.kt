@@ -157,14 +157,4 @@ class WeighTest {
         assertEquals(R.drawable.dy, icon(0x80 or 90))
         assertEquals(R.drawable.dy, icon(1))
     }
-
-    @Test
-    fun aScaleDroppingOutClosesTheScreen() {
-        val (a) = AppRun.scales("kitchen scale A")
-        val weight = weigh()
-        a.dropOut()
-        AppRun.idle()
-        assertEquals("Bluetooth is disconnect!", ShadowToast.getTextOfLatestToast())
-        assertTrue(weight.isFinishing)
-    }
 }

@@ -7,8 +7,7 @@ import org.litepal.LitePal
 open class LitePalSupport {
 
     /**
-     * Inserts the row when the id (`_id` or `id`) is unset and fills it in; otherwise updates the
-     * row with that id (inserting it if it is gone).
+     * Inserts the row when `_id` is unset and fills it in; otherwise updates the row with that id.
      */
     fun save(): Boolean = LitePal.save(this)
 }

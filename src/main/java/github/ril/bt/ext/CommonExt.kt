@@ -45,6 +45,11 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+/**
+ * **说明：设置View可见还是消失，View作为参数
+ * @param view View
+ * @param visible Boolean
+ */
 @JvmName("setViewVisible")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
@@ -93,6 +98,12 @@ fun gcd1(m: Int, n: Int): Int {
     }
 }
 
+/**
+ * **说明：最大公约数，扩展函数
+ * @receiver Int
+ * @param n Int
+ * @return Int
+ */
 @JvmName("gcd1Of")
 fun Int.gcd1(n: Int): Int = gcd1(this, n)
 
@@ -102,6 +113,10 @@ fun Int.gcd1(n: Int): Int = gcd1(this, n)
  */
 fun toast(message: String) = Toast.makeText(BaseApplication.context, message, Toast.LENGTH_SHORT).show()
 
+/**
+ * **说明：toast吐司提示，扩展函数
+ * @receiver String
+ */
 @JvmName("toastText")
 fun String.toast() = toast(this)
 

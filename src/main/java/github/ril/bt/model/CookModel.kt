@@ -14,8 +14,6 @@ data class CookModel(
  * Returns two default entries, each named "New Add" with value "100", ratio and gcd "1" and type
  * "1".
  */
-val model: MutableList<CookModel> @JvmName("model") get() = getModel()
-
 fun getModel(): MutableList<CookModel> {
     val list = mutableListOf<CookModel>()
     var model = CookModel()
@@ -41,3 +39,5 @@ fun getModel(): MutableList<CookModel> {
     list.add(model)
     return list
 }
+
+val model: MutableList<CookModel> @JvmName("model") get() = getModel()

@@ -108,10 +108,10 @@ open class SwipeMenuRecyclerView @JvmOverloads constructor(
             val holder = SwipeHolder(row, inner)
             val rightMenu = SwipeMenu()
             menuCreator?.onCreateMenu(SwipeMenu(), rightMenu, viewType)
-            rightMenu.items.forEachIndexed { i, item ->
+            rightMenu.items.forEach { item ->
                 row.addView(item.createView().apply {
                     setOnClickListener {
-                        menuItemClickListener?.onItemClick(SwipeMenuBridge(row, holder.bindingAdapterPosition, i))
+                        menuItemClickListener?.onItemClick(SwipeMenuBridge(row, holder.bindingAdapterPosition))
                     }
                 })
             }

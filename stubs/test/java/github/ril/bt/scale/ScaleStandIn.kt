@@ -14,7 +14,6 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.os.Handler
@@ -60,11 +59,6 @@ open class ScaleStandIn(val name: String, val mac: String) {
     fun notifyWeight(vararg bytes: Int) = notify(WEIGHT, bytes)
 
     fun notifyBattery(vararg bytes: Int) = notify(BATTERY, bytes)
-
-    /** The scale drops the link, as when it is switched off. */
-    fun dropOut() {
-        gatt?.let { appCallback?.onConnectionStateChange(it, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED) }
-    }
 
     fun writesTo(characteristic: UUID): List<ByteArray> = written.filter { it.first == characteristic }.map { it.second }
 

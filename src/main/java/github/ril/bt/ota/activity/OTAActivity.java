@@ -63,7 +63,6 @@ public class OTAActivity extends AppCompatActivity implements GattOtaBroadcastRe
         if (mBleDevice != null) {
             binding.mPairTv.setText(mBleDevice.getName());
         }
-        binding.mHeaderBar.findViewById(R.id.mLeftIv).setOnClickListener(v -> finish());
         mLoading = Progress1Loading.create(this, "Connecting...");
         ContextCompat.registerReceiver(this, mReceiver, new IntentFilter(ACTION_OTA_DATA_AVAILABLE),
                 ContextCompat.RECEIVER_NOT_EXPORTED);

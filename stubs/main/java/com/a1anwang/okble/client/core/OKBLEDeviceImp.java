@@ -1,11 +1,10 @@
 // Stand-in for OKBLE's OKBLEDeviceImp, written from this app's calls; connects with
-// android.bluetooth's BluetoothGatt and discovers the services once connected.
+// android.bluetooth's BluetoothGatt.
 package com.a1anwang.okble.client.core;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import com.a1anwang.okble.client.scan.BLEScanResult;
@@ -16,18 +15,7 @@ public class OKBLEDeviceImp implements OKBLEDevice {
     private final BluetoothDevice device;
     private BluetoothGatt gatt;
 
-    private final BluetoothGattCallback callback = new BluetoothGattCallback() {
-        @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
-                try {
-                    g.discoverServices();
-                } catch (SecurityException e) {
-                    // no BLUETOOTH_CONNECT permission: the services stay unknown
-                }
-            }
-        }
-    };
+    private final BluetoothGattCallback callback = new BluetoothGattCallback() {};
 
     public OKBLEDeviceImp(Context context, BLEScanResult scanResult) {
         this.context = context.getApplicationContext();
@@ -37,11 +25,7 @@ public class OKBLEDeviceImp implements OKBLEDevice {
     @Override
     public void connect(boolean autoConnect) {
         try {
-            if (gatt == null) {
-                gatt = device.connectGatt(context, autoConnect, callback, BluetoothDevice.TRANSPORT_LE);
-            } else {
-                gatt.connect();
-            }
+            gatt = device.connectGatt(context, autoConnect, callback, BluetoothDevice.TRANSPORT_LE);
         } catch (SecurityException e) {
             gatt = null;
         }

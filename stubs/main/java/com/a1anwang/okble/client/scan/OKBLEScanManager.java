@@ -7,12 +7,9 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import java.util.List;
 
 public class OKBLEScanManager {
 
@@ -30,13 +27,6 @@ public class OKBLEScanManager {
                     scanCallBack.onBLEDeviceScan(new BLEScanResult(result.getDevice()), result.getRssi());
                 }
             });
-        }
-
-        @Override
-        public void onBatchScanResults(List<ScanResult> results) {
-            for (ScanResult result : results) {
-                onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-            }
         }
 
         @Override
