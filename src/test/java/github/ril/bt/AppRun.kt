@@ -95,5 +95,15 @@ object AppRun {
         return (0 until childCount).map { getChildAt(it) }
     }
 
+    /** The rows of the activity's RecyclerView [id], laid out as on a screen. */
+    fun Activity.list(id: Int): List<View> = findViewById<RecyclerView>(id).rows()
+
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    /** The labels of [ids] that are shown, in order, a fraction as n/d. */
+    fun View.shown(vararg ids: Int): String = ids.map { findViewById<View>(it) }
+        .filter { it.visibility == View.VISIBLE }
+        .joinToString(" ") { (it as? TextView)?.text ?: "/" }.replace(" / ", "/")
 }

@@ -14,10 +14,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import github.ril.bt.AppRun.click
-import github.ril.bt.AppRun.rows
+import github.ril.bt.AppRun.list
+import github.ril.bt.AppRun.shown
 import github.ril.bt.AppRun.text
 import github.ril.bt.scale.ScaleStandIn
 import github.ril.bt.ui.activity.DisplayActivity
@@ -97,23 +97,14 @@ class OperateTest {
         AppRun.idle()
     }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.list(id: Int): List<View> = findViewById<RecyclerView>(id).rows()
-
     private fun OperationActivity.tap(label: String) {
         list(R.id.mOpRecyView).first { it.findViewById<TextView>(R.id.mConTv)?.text == label }.performClick()
         AppRun.idle()
     }
 
-    /** The labels of [ids] that are shown, in order, a fraction as n/d. */
-    private fun Activity.shown(vararg ids: Int): String = ids.map { findViewById<View>(it) }
-        .filter { it.visibility == View.VISIBLE }
-        .joinToString(" ") { (it as? TextView)?.text ?: "/" }.replace(" / ", "/")
+    private fun Activity.weight() = window.decorView.shown(R.id.mFuhaoLb, R.id.mKWeightLb, R.id.mKUnitLb, R.id.mWeightLb, R.id.mFenziLb, R.id.mChunumVw, R.id.mFenmuLb, R.id.mUnitLb)
 
-    private fun Activity.weight() = shown(R.id.mFuhaoLb, R.id.mKWeightLb, R.id.mKUnitLb, R.id.mWeightLb, R.id.mFenziLb, R.id.mChunumVw, R.id.mFenmuLb, R.id.mUnitLb)
-
-    private fun Activity.target() = shown(R.id.mMFuhaoLb, R.id.mMKWeightLb, R.id.mMKUnitLb, R.id.mMWeightLb, R.id.mMFenziLb, R.id.mMChunumVw, R.id.mMFenmuLb, R.id.mMUnitLb)
+    private fun Activity.target() = window.decorView.shown(R.id.mMFuhaoLb, R.id.mMKWeightLb, R.id.mMKUnitLb, R.id.mMWeightLb, R.id.mMFenziLb, R.id.mMChunumVw, R.id.mMFenmuLb, R.id.mMUnitLb)
 
     private fun Activity.battery() = shadowOf(findViewById<ImageView>(R.id.mBatIv).drawable).createdFromResId
 

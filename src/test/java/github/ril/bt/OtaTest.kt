@@ -4,10 +4,10 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import github.ril.bt.AppRun.click
 import github.ril.bt.AppRun.rows
+import github.ril.bt.AppRun.text
 import github.ril.bt.ota.CyacdFile
 import github.ril.bt.ota.activity.OTAActivity
 import github.ril.bt.ota.activity.OTAFilesListingActivity
@@ -78,8 +78,6 @@ class OtaTest {
         findViewById<View>(id).performClick()
         AppRun.idle()
     }
-
-    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun OTAActivity.progress() = findViewById<TextProgressBar>(R.id.mProgressBar).progress
 

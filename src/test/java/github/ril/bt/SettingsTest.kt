@@ -5,9 +5,8 @@ import android.graphics.drawable.Drawable
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import github.ril.bt.AppRun.click
-import github.ril.bt.AppRun.rows
+import github.ril.bt.AppRun.list
 import github.ril.bt.AppRun.text
 import github.ril.bt.ui.activity.AboutActivity
 import github.ril.bt.ui.activity.SettingActivity
@@ -44,8 +43,6 @@ class SettingsTest {
         home.findViewById<View>(R.id.mRightIv).performClick()
         return (AppRun.follow(home) as SettingActivity).also { shadowOf(home).clearNextStartedActivities() }
     }
-
-    private fun Activity.list(id: Int): List<View> = findViewById<RecyclerView>(id).rows()
 
     /** Taps the settings row labelled [label] and opens what it started, if anything. */
     private fun SettingActivity.tap(label: String): Activity? {

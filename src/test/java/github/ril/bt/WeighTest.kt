@@ -3,11 +3,11 @@ package github.ril.bt
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import github.ril.bt.AppRun.click
 import github.ril.bt.AppRun.rows
+import github.ril.bt.AppRun.shown
 import github.ril.bt.AppRun.text
 import github.ril.bt.scale.ScaleStandIn
 import github.ril.bt.ui.activity.WeightActivity
@@ -45,11 +45,9 @@ class WeighTest {
 
     private fun WeightActivity.rows() = findViewById<RecyclerView>(R.id.mSinglesRv).rows()
 
-    /** The weight a row shows: its visible labels in order, a fraction as n/d. */
+    /** The weight a row shows. */
     private fun View.shown(): String =
-        listOf(R.id.mFuHaoLb, R.id.mKWeightLb, R.id.mKUnitLb, R.id.mWeightLb, R.id.mFenziLb, R.id.mNumVw, R.id.mFenmuLb, R.id.mUnitLb)
-            .map { findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }
-            .joinToString(" ") { (it as? TextView)?.text ?: "/" }.replace(" / ", "/")
+        shown(R.id.mFuHaoLb, R.id.mKWeightLb, R.id.mKUnitLb, R.id.mWeightLb, R.id.mFenziLb, R.id.mNumVw, R.id.mFenmuLb, R.id.mUnitLb)
 
     private fun View.battery(): Int = shadowOf(findViewById<ImageView>(R.id.mBatteryIv).drawable).createdFromResId
 

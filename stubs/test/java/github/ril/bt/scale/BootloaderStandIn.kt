@@ -24,7 +24,7 @@ class BootloaderStandIn(
     /** The rows programmed, by array id and row number. */
     val rows = mutableMapOf<Pair<Int, Int>, ByteArray>()
     /** The command to fail: program row answers an error status, verify row the checksum of a
-     *  corrupted row, verify checksum "invalid". */
+     *  corrupted row. */
     var failing: Int? = null
     var exited = false
         private set
@@ -63,7 +63,7 @@ class BootloaderStandIn(
                 val stored = rows[data[0] to (data[1] or (data[2] shl 8))] ?: return answer(ERR_ROW)
                 answer(0, listOf((-stored.sumOf { it.toInt() and 0xFF }) and 0xFF))
             }
-            0x31 -> answer(0, listOf(if (failing == 0x31) 0 else 1))
+            0x31 -> answer(0, listOf(1))
             0x3B -> exited = true
             else -> answer(ERR_CMD)
         }

@@ -48,9 +48,9 @@ open class ScaleStandIn(val name: String, val mac: String) {
     }
 
     /** Puts this scale's advertisement in the air: scans running now and later see it. */
-    fun advertise(rssi: Int = -60) {
+    fun advertise() {
         val scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
-        val result = ScanResult(device, null, rssi, System.nanoTime())
+        val result = ScanResult(device, null, -60, System.nanoTime())
         scanner.addScanResult(result)
         // The shadow hands stored results to scans that start later; running ones hear it here.
         scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
