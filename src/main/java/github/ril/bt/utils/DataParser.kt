@@ -19,7 +19,7 @@ object DataParser {
             val b = value[0]
             val b1 = value[1]
             val b2 = value[2]
-            val weight = b1.toInt() or (b2.toInt() shl 8)
+            val weight = (b1.toInt() and 0xFF) or (b2.toInt() shl 8)
             // Bit 7 of the high byte marks a negative two's-complement 16-bit reading, e.g. bytes
             // 0x18,0xFC give 0xFC18 - 0x10000 = -1000.
             val repValue: Int = if ((b2.toInt() shr 7) == 1) {
@@ -91,8 +91,8 @@ object DataParser {
         characteristic.value?.let { data ->
             if (data.isNotEmpty()) {
                 // The high bit is a state flag and the low 7 bits a level, e.g. 0x85 gives "1,5".
-                // Masking first keeps the signed shift from yielding -1.
-                battery = String.format("%d", (data[0] and 0x7f.inv().toByte()).toInt() shr 7) + "," +
+                // Masking the widened byte keeps the signed shift from yielding -1.
+                battery = String.format("%d", (data[0].toInt() and 0x80) shr 7) + "," +
                         String.format("%d", (data[0] and 0x7f.toByte()))
             }
         }
