@@ -9,6 +9,7 @@ import github.ril.bt.AppRun.click
 import github.ril.bt.AppRun.rows
 import github.ril.bt.AppRun.shown
 import github.ril.bt.AppRun.text
+import github.ril.bt.event.DisConnectEvent
 import github.ril.bt.scale.ScaleStandIn
 import github.ril.bt.ui.activity.WeightActivity
 import github.ril.bt.utils.BleUtil
@@ -16,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +122,34 @@ class WeighTest {
         AppRun.idle()
         assertEquals(listOf("1 kg 337 g", "100 g"), weight.rows().map { it.shown() })
         assertEquals(listOf(R.drawable.dlone, R.drawable.dlfull), weight.rows().map { it.battery() })
+    }
+
+    @Test
+    fun aFailedConnectDropsThatScaleOnlyAndItConnectsAgain() {
+        AppRun.scales("kitchen scale A", "kitchen scale B")
+        val weight = weigh()
+        weight.findViewById<View>(R.id.mRightIv).performClick()
+        AppRun.idle()
+        popup().findViewById<RecyclerView>(R.id.nSinglesRv).rows().single().performClick()
+        AppRun.idle()
+        val connected = BleUtil.get().successList
+        fun macs() = (0 until connected.size).map { connected[it].bleDevice!!.mac }
+        val (a, b) = (0..1).map { connected[it].bleDevice!! }
+        val reported = mutableListOf<String>()
+        EventBus.getDefault().register(object {
+            @Subscribe fun on(event: DisConnectEvent) { reported += event.data.bleDevice!!.mac }
+        })
+
+        AppRun.bluetooth(false)
+        BleUtil.get().connect(a, ProgressLoading.create(weight))
+        AppRun.idle()
+        assertEquals(listOf(a.mac), reported)
+        assertEquals(listOf(b.mac), macs())
+
+        AppRun.bluetooth(true)
+        BleUtil.get().connect(a, ProgressLoading.create(weight))
+        AppRun.idle()
+        assertEquals(listOf(b.mac, a.mac), macs())
     }
 
     @Test

@@ -199,16 +199,17 @@ class BleUtil private constructor() {
             override fun onStartConnect() {
             }
 
-            // Removes the failed device from the connected list by position and reports it. After
-            // remove(i) the entry at i is a different device or absent, so the event refers to the
-            // next entry rather than the removed one.
+            // Removes the failed device from the connected list by position and reports it; the
+            // event is posted before remove(i), while the entry at i is still that device, and the
+            // loop ends there, as a MAC is listed once.
             override fun onConnectFail(bleDevice: BleDevice, exception: BleException) {
                 try{
                     if (successList.size>0){
                         for (i in 0 until successList.size){
                             if (bleDevice.mac== successList[i]!!.bleDevice!!.mac){
-                                successList.remove(i)
                                 EventBus.getDefault().post(DisConnectEvent(successList[i]!!))
+                                successList.remove(i)
+                                break
                             }
                         }
                     }

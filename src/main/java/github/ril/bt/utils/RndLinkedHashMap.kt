@@ -37,9 +37,14 @@ class RndLinkedHashMap<K, V> {
     }
 
     fun remove(index: Int) {
+        // The key map follows the list: the removed value's key goes, and the keys after it move
+        // down one place as their values do.
+        val removed = if (index < list.size) index else 0
+        hashMap.values.remove(removed)
+        for (entry in hashMap.entries) {
+            if (entry.value > removed) entry.setValue(entry.value - 1)
+        }
         if (index < list.size) {
-            // Removal shifts later values down but leaves the key map unchanged, so stored indices
-            // can point to the wrong value or past the end.
             list.removeAt(index)
         } else {
             list.removeAt(0)
