@@ -1,5 +1,6 @@
 package github.ril.bt
 
+import android.Manifest
 import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -84,6 +86,14 @@ class StartAndScanTest {
         AppRun.idle(3000)
         assertEquals(home.getString(R.string.please_open_blue), ShadowToast.getTextOfLatestToast())
         assertEquals(0, home.list().rows().size)
+    }
+
+    @Test
+    fun homeAsksForTheBluetoothPermissionsItLacks() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+            shadowOf(home).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test

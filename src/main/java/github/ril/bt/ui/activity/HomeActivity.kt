@@ -74,6 +74,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private var isRun = false
     private lateinit var binding: ActivityMainBinding
     private lateinit var progressLoading: ProgressLoading
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so it applies to the views inflated next.
@@ -124,6 +125,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         // use them.
         BleManager.getInstance().init(application)
         BleUtil.get().init()
+        requestPermissions()
         checkPermissions()
         createFile()
         mDeviceAdapter = BleDeviceAdapter(this)
@@ -226,11 +228,12 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     /**
-     * The rescan runs 3000 ms after the pull, on the main looper. The spinner stays visible until
-     * then, because isRefreshing is cleared only inside the delayed block.
+     * The rescan runs 3000 ms after the pull, on the main looper, unless the page is destroyed
+     * first. The spinner stays visible until then, because isRefreshing is cleared only inside the
+     * delayed block.
      */
     override fun onRefresh() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             isRun = true
             checkPermissions()
             // Scanning is stopped and every link is dropped before the list is cleared. This way
@@ -504,6 +507,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         BleManager.getInstance().cancelScan()
         BleManager.getInstance().destroy()
         BleUtil.get().disAllConnect()
