@@ -9,6 +9,7 @@ import github.ril.bt.AppRun.text
 import github.ril.bt.ui.activity.DeviceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,17 @@ class DeviceListTest {
         devices.onRefresh()
         AppRun.idle(3000)
         assertEquals(setOf("kitchen scale A", "heart monitor"), devices.list().rows().map { it.text(R.id.mDeviceName) }.toSet())
+    }
+
+    @Test
+    fun connectConnectsTheTappedDeviceEvenANamelessOne() {
+        val (scale) = AppRun.scales("kitchen scale A")
+        shadowOf(scale.device).setName(null)
+        val row = open().list().rows().single()
+        assertEquals("UnKnown", row.text(R.id.mDeviceName))
+        row.performClick()
+        AppRun.latestDialog().click(R.id.negativeButton)
+        assertNotNull(scale.gatt)
     }
 
     @Test

@@ -87,7 +87,8 @@ class BleHelp {
      * 连接指定的蓝牙设备
      */
     fun connect(context: Context,bleScanResult: BLEScanResult){
-        // Replaces any earlier device without disconnecting it.
+        // An earlier device is disconnected and released before it is replaced.
+        if (::bleDevice.isInitialized) bleDevice.remove()
         bleDevice = OKBLEDeviceImp(context, bleScanResult)
         bleDevice.connect(false)
     }

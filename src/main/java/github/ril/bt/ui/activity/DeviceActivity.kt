@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import androidx.core.app.ActivityCompat
@@ -39,6 +40,7 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: ActivityDeviceBinding
     private lateinit var deviceAdapter: DeviceAdapter
     private lateinit var dialog: CustomDialog
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
@@ -83,9 +85,9 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
                     dialog.dismiss()
                 }.setNegativeButton("Connect") { dialog, which ->
                     dialog.dismiss()
-                    // The boolean from contains is discarded; the "Connect" button only dismisses
-                    // the dialog, and a null scanResult or null device name throws here.
-                    item.scanResult!!.bluetoothDevice.name.contains("OTA")
+                    // Connects the tapped device through OKBLE; a device without a name connects
+                    // too.
+                    BleHelp.get().connect(this@DeviceActivity, item.scanResult!!)
                 }
 
                 dialog = builder.create()
@@ -108,9 +110,9 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
 
 
     override fun onRefresh() {
-        // The rescan runs 3000 ms after the pull gesture; the spinner stays visible until then
-        // unless a ScanEvent arrives first and clears it.
-        Handler().postDelayed({
+        // The rescan runs 3000 ms after the pull gesture, unless the activity is destroyed first;
+        // the spinner stays visible until then unless a ScanEvent arrives first and clears it.
+        handler.postDelayed({
             deviceAdapter.clear()
             BleHelp.get().scan()
             binding.mSwipesLayout.isRefreshing = false
@@ -350,6 +352,7 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
