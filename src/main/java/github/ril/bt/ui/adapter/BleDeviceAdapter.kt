@@ -78,8 +78,8 @@ class BleDeviceAdapter (context: Context) : BaseRecyclerViewAdapter<BleModel, Bl
             // Signal icon chosen by RSSI strength
             val rssiVal = abs(model.bleDevice!!.rssi)
             when {
-                rssiVal in 1..52 -> holder.mSignalIv.setImageResource(R.drawable.signal3)
-                rssiVal in 55..76 -> holder.mSignalIv.setImageResource(R.drawable.signal2)
+                rssiVal in 1..54 -> holder.mSignalIv.setImageResource(R.drawable.signal3)
+                rssiVal in 55..78 -> holder.mSignalIv.setImageResource(R.drawable.signal2)
                 rssiVal in 79..88 -> holder.mSignalIv.setImageResource(R.drawable.signal1)
                 else -> holder.mSignalIv.setImageResource(R.drawable.signal1)
             }

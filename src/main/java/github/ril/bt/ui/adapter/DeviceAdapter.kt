@@ -64,8 +64,8 @@ class DeviceAdapter(context: Context) : BaseRecyclerViewAdapter<ScanModel, BleDe
             // Signal icon chosen by RSSI strength
             val rssiVal = abs(model.rssi)
             when {
-                rssiVal in 1..52 -> holder.mSignalIv.setImageResource(R.drawable.signal3)
-                rssiVal in 55..76 -> holder.mSignalIv.setImageResource(R.drawable.signal2)
+                rssiVal in 1..54 -> holder.mSignalIv.setImageResource(R.drawable.signal3)
+                rssiVal in 55..78 -> holder.mSignalIv.setImageResource(R.drawable.signal2)
                 rssiVal in 79..88 -> holder.mSignalIv.setImageResource(R.drawable.signal1)
                 else -> holder.mSignalIv.setImageResource(R.drawable.signal1)
             }

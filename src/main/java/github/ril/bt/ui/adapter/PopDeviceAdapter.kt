@@ -64,11 +64,11 @@ class PopDeviceAdapter constructor(context: Context) : BaseRecyclerViewAdapter<B
                 holder.mDeviceMac.text = "S/N:"+s[0]+s[1]+s[2]+s[3]+s[4]+s[5]
             }
             val abs= abs(bleModel.bleDevice!!.rssi)
-            // Strength comes from the absolute RSSI, so -40 gives 40 and the strongest icon;
-            // values in the gaps (53–54, 77–78) and 0 fall to the weakest.
-            if (abs in 1..52) {
+            // Strength comes from the absolute RSSI, so -40 gives 40 and the strongest icon; 0
+            // falls to the weakest.
+            if (abs in 1..54) {
                 holder.mSignalIv.setImageResource(R.drawable.signal3)
-            }else if (abs in 55..76){
+            }else if (abs in 55..78){
                 holder.mSignalIv.setImageResource(R.drawable.signal2)
             }else if (abs in 79..88){
                 holder.mSignalIv.setImageResource(R.drawable.signal1)
@@ -77,10 +77,10 @@ class PopDeviceAdapter constructor(context: Context) : BaseRecyclerViewAdapter<B
             }
             //绑定事件
             holder.itemView.setOnClickListener {
-                // The captured position can be stale after the list shrinks; the size check avoids
-                // an out-of-range read, but may pick a different device.
+                // The device bound to this row is handed on, even if the list has changed since;
+                // the size check still skips a row left over from a list that shrank.
                 if (mItemClickListener != null && position < mLeDevices.size) {
-                    mItemClickListener!!.onItemClick(mLeDevices[position], position)
+                    mItemClickListener!!.onItemClick(bleModel, position)
                 }
             }
         } catch (e: Exception) {
