@@ -95,6 +95,16 @@ class OtaTest {
     }
 
     @Test
+    fun aFolderThatCannotBeListedListsNoFiles() {
+        val ota = otaScreen(BootloaderStandIn())
+        folder.deleteRecursively()
+        folder.writeText("")
+        ota.tap(R.id.mSelectFile)
+        val listing = AppRun.follow(ota) as OTAFilesListingActivity
+        assertEquals(0, listing.findViewById<ListView>(R.id.listView).count)
+    }
+
+    @Test
     fun readsHeaderRowsAndChecksums() {
         val file = CyacdFile(cyacd("a.cyacd", header = "1E9602AA0101"))
         assertEquals(0x1E9602AAL, file.mSiliconId)

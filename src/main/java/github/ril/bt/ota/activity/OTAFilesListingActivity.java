@@ -24,7 +24,6 @@ import github.rnd.upgrade.model.OTAFileModel;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class OTAFilesListingActivity extends AppCompatActivity implements View.OnClickListener{
     /** Result extra: the file:// URIs of the chosen files, as strings. */
@@ -135,9 +134,8 @@ public class OTAFilesListingActivity extends AppCompatActivity implements View.O
     void searchRequiredFile(File dir) {
         if (dir.exists()) {
             File listFile[] = dir.listFiles();
-            // requireNonNull throws if listFiles returns null, for example when the directory
-            // cannot be read.
-            for (int i = 0; i < Objects.requireNonNull(listFile).length; i++) {
+            // listFiles returns null when the directory cannot be read, which lists nothing.
+            for (int i = 0; listFile != null && i < listFile.length; i++) {
                 File file = listFile[i];
                 if (file != null) {
                     if (file.isDirectory()) {
