@@ -92,6 +92,22 @@ class SettingsTest {
     }
 
     @Test
+    fun aRingtoneThatCannotBePlayedLeavesTheScreenWorking() {
+        // The third ringtone's file is one the player cannot read; players act as a device's do.
+        ShadowMediaPlayer.setMediaInfoProvider { if (Ringtones.opened?.lastPathSegment == "3") null else ShadowMediaPlayer.MediaInfo(2000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE; players += player }
+        val sound = settings().tap("Alarm audio") as SoundActivity
+        for (row in listOf(1, 2, 2)) {
+            sound.list(R.id.mSdRecyView)[row].performClick()
+            AppRun.latestDialog().click(R.id.negativeButton)
+        }
+        assertEquals(2, AppSPrefsUtils.getInt("MEDIA_PLAYER_INT"))
+        sound.findViewById<View>(R.id.mLeftIv).performClick()
+        assertEquals(ShadowMediaPlayer.State.END, players.first().state)
+        assertTrue(sound.isFinishing)
+    }
+
+    @Test
     fun theChosenRowStaysMarkedAndCancelKeepsIt() {
         val settings = settings()
         var sound = settings.tap("Alarm audio") as SoundActivity

@@ -14,8 +14,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
- * Wraps one MediaPlayer and keeps a SeekBar in step with it; call Player before play, pause or the
- * timer callbacks, since they dereference mediaPlayer and seekBar with !!.
+ * Wraps one MediaPlayer and keeps a SeekBar in step with it; call Player before the timer
+ * callbacks, since they dereference seekBar with !!. Play and pause do nothing without a player.
  */
 class MediaHelper(context: Context) : MediaPlayer.OnBufferingUpdateListener,
     MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
@@ -63,6 +63,8 @@ class MediaHelper(context: Context) : MediaPlayer.OnBufferingUpdateListener,
      */
     var handler: Handler = object : Handler() { //handler处理消息
         override fun handleMessage(msg: Message) {
+            // stop() may clear the player between the timer's check and this message.
+            if (mediaPlayer == null) return
             val position =
                 mediaPlayer!!.currentPosition //当前位置
             val duration = mediaPlayer!!.duration
@@ -81,7 +83,7 @@ class MediaHelper(context: Context) : MediaPlayer.OnBufferingUpdateListener,
         // isPlay only flips on the second call and does not pause the player; a third call calls
         // start again.
         if (isPlay == false) {
-            mediaPlayer!!.start()
+            mediaPlayer?.start()
             isPlay = true
         } else {
             System.out.print("我不在播放吗？")
@@ -94,6 +96,8 @@ class MediaHelper(context: Context) : MediaPlayer.OnBufferingUpdateListener,
         try {
             // 释放旧播放器
             mediaPlayer?.release()
+            // Cleared so that, if this call fails, no released player is left to pause or stop.
+            this.mediaPlayer = null
 
             // 2. 创建 MediaPlayer 实例
             val mediaPlayer = MediaPlayer()
@@ -104,10 +108,9 @@ class MediaHelper(context: Context) : MediaPlayer.OnBufferingUpdateListener,
 
             // 3.2 使用 ContentResolver 获取文件描述符
             val pfd = context?.contentResolver?.openFileDescriptor(uri, "r")
-            mediaPlayer.setDataSource(pfd?.fileDescriptor)
-            // Closing the descriptor right after setDataSource is fine because MediaPlayer keeps
-            // its own duplicate of it.
-            pfd?.close()
+            // Closing the descriptor right after setDataSource, even when it throws, is fine
+            // because MediaPlayer keeps its own duplicate of it.
+            pfd.use { mediaPlayer.setDataSource(it?.fileDescriptor) }
 
             // 4. 设置准备监听器
             mediaPlayer.setOnPreparedListener { mp ->
@@ -130,7 +133,7 @@ class MediaHelper(context: Context) : MediaPlayer.OnBufferingUpdateListener,
     }
 
     fun pause() { //暂停播放
-        mediaPlayer!!.pause()
+        mediaPlayer?.pause()
     }
 
     fun stop() { //停止播放
