@@ -76,9 +76,11 @@ object File1Utils {
                     put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
                 }
                 try {
-                    // Each insert adds a new row. If a file of this name already exists,
-                    // MediaStore may give the new one a different name, so readOtaFile may not
-                    // find it.
+                    // Each insert adds a new row, and MediaStore would rename one that meets an
+                    // earlier file of this name, so that file is deleted first for readOtaFile.
+                    context.contentResolver.delete(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                        "${MediaStore.MediaColumns.DISPLAY_NAME} = ? AND ${MediaStore.MediaColumns.RELATIVE_PATH} = ?",
+                        arrayOf(FILE_NAME, "$relativePath/"))
                     val uri = context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
                     uri?.let {
                         context.contentResolver.openOutputStream(it)?.use { outputStream ->

@@ -100,13 +100,12 @@ object MediaStoreHelper {
     private fun queryMediaStoreFiles(context: Context): List<Uri> {
         val projection = arrayOf(MediaStore.Downloads._ID)
         // LIKE with "%.cyacd" matches names ending in .cyacd; the path must equal
-        // Downloads/RILWEIGHT exactly, and with MediaStore's stored form that may need a trailing
-        // slash.
+        // Downloads/RILWEIGHT exactly, in MediaStore's stored form with a trailing slash.
         val selection = "${MediaStore.Downloads.DISPLAY_NAME} LIKE ? AND " +
                 "${MediaStore.Downloads.RELATIVE_PATH}=?"
         val selectionArgs = arrayOf(
             "%.cyacd",
-            "${Environment.DIRECTORY_DOWNLOADS}/RILWEIGHT"
+            "${Environment.DIRECTORY_DOWNLOADS}/RILWEIGHT/"
         )
 
         return context.contentResolver.query(

@@ -57,9 +57,10 @@ public class FileLister {
                         String docId = cursor.getString(1);
                         String mimeType = cursor.getString(2);
 
-                        // Skips directories; extension is not applied here, so every file is
-                        // returned.
-                        if (!mimeType.equals(DocumentsContract.Document.MIME_TYPE_DIR)) {
+                        // Skips directories; as in listFilesLegacy, a null or empty extension
+                        // accepts every file, and matching ignores case.
+                        if (!mimeType.equals(DocumentsContract.Document.MIME_TYPE_DIR) && (extension == null
+                                || extension.isEmpty() || name.toLowerCase().endsWith(extension.toLowerCase()))) {
                             Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(
                                     primaryUri, docId);
 
