@@ -58,8 +58,9 @@ class TextProgressBar : ProgressBar {
     @Synchronized
     fun setProgressText(text: String) {
         this.mProgressText = text
-        // Refreshing the drawable state is how the new text gets drawn.
+        // Refreshing the drawable state does not redraw an unchanged bar, so it is invalidated too.
         this.drawableStateChanged()
+        this.invalidate()
     }
 
     /**

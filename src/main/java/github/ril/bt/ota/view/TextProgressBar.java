@@ -98,7 +98,8 @@ public class TextProgressBar extends ProgressBar {
 
     public synchronized void setProgressText(String text) {
         this.mProgressText = text;
-        // Called so the new text is picked up after it is stored.
+        // Invalidated too, since refreshing an unchanged drawable state does not redraw the bar.
         drawableStateChanged();
+        invalidate();
     }
 }
