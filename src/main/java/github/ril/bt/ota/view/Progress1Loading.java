@@ -20,13 +20,10 @@ import java.util.TimerTask;
  */
 public class Progress1Loading extends Dialog {
 
-    /**
-     * Static, so each create call replaces the animation that every existing instance starts and
-     * stops.
-     */
-    private static AnimationDrawable animationDrawable;
+    /** Each dialog's own animation, set by create. */
+    private AnimationDrawable animationDrawable;
 
-    private static TextView mLoadTv;
+    private TextView mLoadTv;
 
     public Progress1Loading(Context context) {
         super(context);
@@ -48,8 +45,8 @@ public class Progress1Loading extends Dialog {
         mLoadDialog.setCanceledOnTouchOutside(false);
 
         /* Set data */
-        mLoadTv = mLoadDialog.findViewById(R.id.mLoadTxt);
-        mLoadTv.setText(message);
+        mLoadDialog.mLoadTv = mLoadDialog.findViewById(R.id.mLoadTxt);
+        mLoadDialog.mLoadTv.setText(message);
 
         /* Set gravity and dim */
 
@@ -62,7 +59,7 @@ public class Progress1Loading extends Dialog {
         ImageView imageView = mLoadDialog.findViewById(R.id.iv_loading);
         // Requires the image view background in the layout to be an AnimationDrawable, or this
         // cast throws.
-        animationDrawable = (AnimationDrawable) imageView.getBackground();
+        mLoadDialog.animationDrawable = (AnimationDrawable) imageView.getBackground();
 
         return mLoadDialog;
     }
@@ -77,11 +74,13 @@ public class Progress1Loading extends Dialog {
         animationDrawable.start();
         if (isAutoHide) {
             int time = second * 1000;
-            /* Start countdown to close the animation */
-            new Timer().schedule(new TimerTask() {
+            /* Start countdown to close the animation; the timer's thread ends with it */
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     hideLoading();
+                    timer.cancel();
                 }
             }, time);
         }
