@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 /** Jobs 7-11: DisplayActivity from a WeightActivity row, OperationActivity's menu, WeightValueActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -353,6 +354,31 @@ class OperateTest {
         // 35 2/8 oz is 35.3 oz, 1000 g; 35 oz is 991 g
         assertTrue(alarms(1000, 0x01, 0x32, 0x02))
         assertFalse(alarms(1000, 0x01, 0x30, 0x02))
+    }
+
+    @Test
+    fun displayAndAlarmWorkWhereDecimalsTakeAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            AppSPrefsUtils.putBoolean("CURRENT_ALARM", true)
+            AppSPrefsUtils.putBoolean("MEDIA_ISFIRST", true)
+            val display = display()
+            assertEquals("1 kg", display.weight())
+            assertEquals("1 kg 0 g", display.target())
+            AppSPrefsUtils.putString("CURRENT_DATA", "1234")
+            weigh(0x00, 0xD2, 0x04)
+            assertEquals("1 kg 234 g", display.weight())
+            assertEquals("1 kg 234 g", display.target())
+            assertTrue(display.alarming())
+            // 35 2/8 oz is 1000 g
+            AppSPrefsUtils.putString("CURRENT_DATA", "1000")
+            weigh(0x01, 0x32, 0x02)
+            assertEquals("2 lb 3 1/4 oz", display.weight())
+            assertTrue(display.alarming())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     private companion object {

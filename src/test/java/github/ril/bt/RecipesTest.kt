@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import github.ril.bt.AppRun.click
 import github.ril.bt.AppRun.rows
+import github.ril.bt.AppRun.shown
 import github.ril.bt.AppRun.text
 import github.ril.bt.db.CookDb
 import github.ril.bt.model.BleModel
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.Locale
 
 /** Jobs 12-14: the recipe menu, adding and editing recipes, from MenuActivity as OperationActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -207,5 +209,26 @@ class RecipesTest {
         assertEquals("New Add 3 1 2 oz 1", addList.shownRows()[2])
         tap(addList, 2)
         assertEquals(listOf("0", "3", "4"), listOf(R.id.mLbEt, R.id.mOzEt, R.id.mFzEt).map { AppRun.latestDialog().field(it) })
+    }
+
+    /** The slide list shows the reading and alarms at the ingredient's grams also where decimals take a comma. */
+    @Test
+    fun slideListShowsTheReadingWhereDecimalsTakeAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            Ringtones.install(ArrayList())
+            store("Pancake", "Flour" to "999")
+            // 35 2/8 oz is 35.3 oz, 1000 g
+            for ((unit, weight, shows) in listOf(Triple("0", "0,1001,5", "1 kg 1 g"), Triple("1", "1,1,35,2,10", "2 lb 3 1/4 oz"))) {
+                val menu = menu(unit, weight)
+                tap(menu.list(), 0, R.id.mCilkView)
+                val row = opened<CookingEditActivity>(menu).get().findViewById<RecyclerView>(R.id.rv_vertical).rows().single()
+                assertEquals(shows, row.shown(R.id.mMFuhaoLb, R.id.mMKWeightLb, R.id.mMKUnitLb, R.id.mMWeightLb, R.id.mMFenziLb, R.id.mMChunumVw, R.id.mMFenmuLb, R.id.mMUnitLb))
+                assertEquals(View.VISIBLE, row.findViewById<View>(R.id.mAlarmTv).visibility)
+            }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

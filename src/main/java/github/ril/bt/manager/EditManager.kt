@@ -8,6 +8,7 @@ import github.ril.bt.ext.gcd1
 import github.ril.bt.ext.setVisible
 import github.ril.bt.utils.AppSPrefsUtils
 import github.ril.bt.utils.MediaHelper
+import java.util.Locale
 import kotlin.math.abs
 
 class EditManager {
@@ -109,7 +110,7 @@ class EditManager {
                         buff4 = (num2 / num5).toDouble() / num6
                     }
                     buff += buff3 + buff4
-                    val disNum = String.format("%.1f", buff).toDouble()
+                    val disNum = String.format(Locale.US, "%.1f", buff).toDouble()
                 }
             } else {
                 setVisible(fenziTv, false)
@@ -130,10 +131,10 @@ class EditManager {
                     setVisible(kweightTv, true)
                     setVisible(kunitTv, true)
                     // Grams at or above 1000 are split on the decimal point of a three-place kg
-                    // string, so 1234.6 becomes "1.235" and shows as 1 kg 235 g. The split relies
-                    // on a "." decimal separator in the default locale.
+                    // string, so 1234.6 becomes "1.235" and shows as 1 kg 235 g. Locale.US keeps
+                    // the "." decimal separator that the split relies on.
                     var num = buff / 1000
-                    var booty = String.format("%.3f", num)
+                    var booty = String.format(Locale.US, "%.3f", num)
                     var temp2 = booty.split(".")
                     var boot = String.format(temp2[0])
                     kweightTv.text = boot
@@ -271,7 +272,7 @@ class EditManager {
                 // the minus sign and fuhaoTv adds a second one. With more than 1000 kg the integer
                 // part passes through String.format as a format pattern.
                 var num = resultValue / 1000
-                var booty = String.format("%.3f", num)
+                var booty = String.format(Locale.US, "%.3f", num)
                 var temp2 = booty.split(".")
                 var boot = String.format(temp2[0])
                 kweightTv.text = boot
@@ -346,7 +347,7 @@ class EditManager {
                         buff4 = (num2 / num3).toDouble() / num4
                     }
                     var buff = buff2 + buff3 + buff4
-                    val ozNum = String.format("%.1f", buff)
+                    val ozNum = String.format(Locale.US, "%.1f", buff)
                     var finalWeight = ozNum.toDouble() / 0.0353
                     if (tempIndicator == -1) {
                         finalWeight = -finalWeight
@@ -382,7 +383,7 @@ class EditManager {
                     buff /= 1000
                     // This rebuilds grams from the rounded three-place kg string, so 1234.6 gives
                     // 1235 to match what is displayed.
-                    finalWeight = String.format("%.3f", buff).split(".").let {
+                    finalWeight = String.format(Locale.US, "%.3f", buff).split(".").let {
                         var gram = 0
                         if (it[1].toInt() > 0) {
                             gram = it[1].toFloat().toInt()

@@ -12,6 +12,7 @@ import github.ril.bt.ext.gcd1
 import github.ril.bt.ext.setVisible
 import github.ril.bt.utils.AppSPrefsUtils
 import github.ril.bt.utils.MediaHelper
+import java.util.Locale
 import kotlin.math.abs
 
 /**
@@ -123,7 +124,7 @@ class WeightManager {
                 val resultDouble = bignum * 16 + smallnum + if (molecule == 0) 0.0 else molecule.toDouble() / denominator.toDouble()
                 // Rounding to one decimal before converting keeps this value in step with the
                 // one-decimal figure used by compareAlarm.
-                val bitResult: String = String.format("%.1f", resultDouble)
+                val bitResult: String = String.format(Locale.US, "%.1f", resultDouble)
                 // Converts ounces to grams by dividing by 0.0353 and truncates, e.g. 37.8 / 0.0353
                 // gives 1070 g.
                 var gResult: Double = (bitResult.toDouble() / 0.0353).toInt().toDouble()
@@ -197,9 +198,8 @@ class WeightManager {
                 // 1234.5 g gives "1.235" and so shows 1 kg 235 g.
                 if (valueInt >= 1000 || valueInt <= -1000) {
                     val kg = valueInt / 1000
-                    // The split on "." assumes the formatted number uses a dot; a locale that
-                    // formats with a comma leaves only one element and index 1 throws.
-                    val result = String.format("%.3f", kg)
+                    // Formatted with Locale.US so that the split on "." finds the decimal point.
+                    val result = String.format(Locale.US, "%.3f", kg)
                     val strResult = result.split(".")
                     kweightTv.text = String.format(strResult[0])
                     var gResult = strResult[1].toDouble().toInt()
@@ -278,7 +278,7 @@ class WeightManager {
         var valueInt = weight.toFloat().toDouble()
         val kg = valueInt / 1000
 
-        bit = String.format("%.3f", kg)      // 重量
+        bit = String.format(Locale.US, "%.3f", kg)      // 重量
         val strResult: List<String> = bit.split(".")
         setVisible(maxPlusminus, false)
         if (unit == "0") {
@@ -483,7 +483,7 @@ class WeightManager {
                 value = if (value < 0) abs(value) else value
                 if (value >= 1000 || value <= -1000) {
                     kg = value / 1000
-                    bit = String.format("%.3f", kg)      // 重量
+                    bit = String.format(Locale.US, "%.3f", kg)      // 重量
                     val strResult: List<String> = bit.split(".")
                     kweightTv.text = String.format(strResult[0])
                     setVisible(kweightTv, true)
@@ -559,7 +559,7 @@ class WeightManager {
                     (molecule / divisor).toDouble() / (8 / divisor)
                 }
                 val bigNum1 = bignum * 16 + smallnum + fraction
-                val bitResultNum1: String = String.format("%.1f", bigNum1)
+                val bitResultNum1: String = String.format(Locale.US, "%.1f", bigNum1)
                 // Converts to grams as updateLabelDisplay does but without truncation, so the
                 // comparison below uses the fractional value.
                 val bitResultValue1 = (bitResultNum1.toDouble() / 0.0353)
@@ -592,7 +592,7 @@ class WeightManager {
                 var valueInt = 0
                 if (returnValue >= 1000 || returnValue <= -1000) {
                     val kg = returnValue / 1000
-                    val result = String.format("%.3f", kg)
+                    val result = String.format(Locale.US, "%.3f", kg)
                     val strResult = result.split(".")
                     var gResult = strResult[1].toDouble().toInt()
                     gResult = if (gResult > 0) gResult else 0
