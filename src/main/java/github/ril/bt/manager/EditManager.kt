@@ -28,9 +28,10 @@ class EditManager {
         fenmuTv: TextView,
         fuhaoTv: TextView
     ) {
-        // The value "0,-999999" is a sentinel that hides every part and shows only "HHH" in
-        // weightTv with dashes in the other labels.
+        // The value "0,-999999" is a sentinel that hides every part and the sign and shows only
+        // "HHH" in weightTv with dashes in the other labels.
         if (weight == "0,-999999") {
+            setVisible(fuhaoTv, false)
             setVisible(fenziTv, false)
             setVisible(fenmuTv, false)
             setVisible(numVw, false)
@@ -268,10 +269,9 @@ class EditManager {
                 // show kg
                 setVisible(kweightTv, true)
                 setVisible(kunitTv, true)
-                // resultValue keeps its sign here, so the kg label of a negative reading carries
-                // the minus sign and fuhaoTv adds a second one. With more than 1000 kg the integer
-                // part passes through String.format as a format pattern.
-                var num = resultValue / 1000
+                // The magnitude is shown here; fuhaoTv carries the sign. With more than 1000 kg the
+                // integer part passes through String.format as a format pattern.
+                var num = value / 1000
                 var booty = String.format(Locale.US, "%.3f", num)
                 var temp2 = booty.split(".")
                 var boot = String.format(temp2[0])
@@ -372,8 +372,8 @@ class EditManager {
                 }
             } else {
                 var temp = weight.split(",")
-                // The gram target uses its magnitude, so a negative target only matches positive
-                // readings.
+                // The grams are rounded from their magnitude as displayed; the sign is put back
+                // below, as in the lb branch.
                 var buff = temp[1].toDouble()
                 if (buff < 0) {
                     buff = -buff
@@ -392,6 +392,9 @@ class EditManager {
                     }
                 } else {
                     finalWeight = buff.toInt()
+                }
+                if (temp[1].toDouble() < 0) {
+                    finalWeight = -finalWeight
                 }
                 if (current.toDouble() >= (finalWeight - 2) && current.toDouble() <= (finalWeight + 2)) {
                     val playerInt = AppSPrefsUtils.getInt("MEDIA_PLAYER_INT")

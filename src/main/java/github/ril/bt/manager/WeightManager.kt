@@ -132,8 +132,7 @@ class WeightManager {
                     gResult = -gResult
                 }
                 val g: Int = gResult.toInt()
-                // The image level follows the gram weight in steps of 1000 g; a weight of exactly
-                // 9001 g matches no branch and leaves the previous image in place.
+                // The image level follows the gram weight in steps of 1000 g.
                 if (g <= 0) mwegitimage.setImageResource(R.drawable.battery0)
                 else if (1 <= g && g < 1001) mwegitimage.setImageResource(R.drawable.battery1)
                 else if (1001 <= g && g < 2001) mwegitimage.setImageResource(R.drawable.battery2)
@@ -144,7 +143,7 @@ class WeightManager {
                 else if (6001 <= g && g < 7001) mwegitimage.setImageResource(R.drawable.battery7)
                 else if (7001 <= g && g < 8001) mwegitimage.setImageResource(R.drawable.battery8)
                 else if (8001 <= g && g < 9001) mwegitimage.setImageResource(R.drawable.battery9)
-                else if (g > 9001) mwegitimage.setImageResource(R.drawable.battery10)
+                else if (g >= 9001) mwegitimage.setImageResource(R.drawable.battery10)
             } else {
                 setVisible(fenziTv, false)
                 setVisible(numVw, false)
@@ -158,29 +157,28 @@ class WeightManager {
                 AppSPrefsUtils.putString("MAXVALUE", scaleInfo.get(2))
                 maxTv.text = "Max: " + scaleInfo.get(2) + " Kg"
 
-                // Values strictly between 1000 and 1001 (and likewise at each later boundary)
-                // match no branch, so the image is left unchanged for them.
+                // Each band ends where the next one starts, so every weight picks an image.
                 if (returnValue <= 0) {
                     mwegitimage.setImageResource(R.drawable.battery0)
                 } else if (returnValue > 0 && returnValue <= 1000) {
                     mwegitimage.setImageResource(R.drawable.battery1)
-                } else if (returnValue > 1001 && returnValue <= 2000) {
+                } else if (returnValue > 1000 && returnValue <= 2000) {
                     mwegitimage.setImageResource(R.drawable.battery2)
-                } else if (returnValue > 2001 && returnValue <= 3000) {
+                } else if (returnValue > 2000 && returnValue <= 3000) {
                     mwegitimage.setImageResource(R.drawable.battery3)
-                } else if (returnValue > 3001 && returnValue <= 4000) {
+                } else if (returnValue > 3000 && returnValue <= 4000) {
                     mwegitimage.setImageResource(R.drawable.battery4)
-                } else if (returnValue > 4001 && returnValue <= 5000) {
+                } else if (returnValue > 4000 && returnValue <= 5000) {
                     mwegitimage.setImageResource(R.drawable.battery5)
-                } else if (returnValue > 5001 && returnValue <= 6000) {
+                } else if (returnValue > 5000 && returnValue <= 6000) {
                     mwegitimage.setImageResource(R.drawable.battery6)
-                } else if (returnValue > 6001 && returnValue <= 7000) {
+                } else if (returnValue > 6000 && returnValue <= 7000) {
                     mwegitimage.setImageResource(R.drawable.battery7)
-                } else if (returnValue > 7001 && returnValue <= 8000) {
+                } else if (returnValue > 7000 && returnValue <= 8000) {
                     mwegitimage.setImageResource(R.drawable.battery8)
-                } else if (returnValue > 8001 && returnValue <= 9000) {
+                } else if (returnValue > 8000 && returnValue <= 9000) {
                     mwegitimage.setImageResource(R.drawable.battery9)
-                } else if (returnValue > 9001) {
+                } else if (returnValue > 9000) {
                     mwegitimage.setImageResource(R.drawable.battery10)
                 }
 
@@ -230,8 +228,8 @@ class WeightManager {
                 }
             }
         } else {
-            // The overload value "0,-999999" shows only "HHH" and hides every unit and fraction
-            // field.
+            // The overload value "0,-999999" shows only "HHH" and hides the sign and every unit
+            // and fraction field.
             setVisible(fenziTv, false)
             setVisible(fenmuTv, false)
             setVisible(numVw, false)
@@ -239,6 +237,7 @@ class WeightManager {
             setVisible(kunitTv, false)
             setVisible(weightTv, true)
             setVisible(unitTv, false)
+            setVisible(fuhaoTv, false)
             kweightTv.text = "-"
             weightTv.text = "HHH"
             kunitTv.text = "-"
