@@ -14,7 +14,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
+import android.view.WindowManagerGlobal
+import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
+import github.ril.bt.AppRun.rows
 import github.ril.bt.AppRun.click
 import github.ril.bt.AppRun.list
 import github.ril.bt.AppRun.shown
@@ -30,6 +33,7 @@ import github.ril.bt.widgets.KGDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +76,7 @@ class OperateTest {
     /** From the start: Connect the scale in HomeActivity; WeightActivity once it weighs 1000 g. */
     private fun weightScreen(): Activity {
         val home = AppRun.start()
-        home.list(R.id.mSinglesRv).first().performClick()
+        home.list(R.id.mSinglesRv).first { it.text(R.id.mDeviceName) == "kitchen scale A" }.performClick()
         AppRun.latestDialog().click(R.id.negativeButton)
         val weight = AppRun.follow(home)!!
         weigh(0x00, 0xE8, 0x03)
@@ -252,6 +256,59 @@ class OperateTest {
     }
 
     @Test
+    fun weightValueFollowsItsOwnScaleAndLetsGoWhenDestroyed() {
+        val b = ScaleStandIn("kitchen scale B", "AA:BB:CC:DD:EE:02").also { it.advertise() }
+        val weight = weightScreen()
+        weight.findViewById<View>(R.id.mRightIv).performClick()
+        AppRun.idle()
+        WindowManagerGlobal.getInstance().windowViews.last().findViewById<RecyclerView>(R.id.nSinglesRv).rows().single().performClick()
+        AppRun.idle()
+        b.notifyWeight(0x00, 0x64, 0x00)
+        AppRun.idle()
+        val intent = Intent(weight, WeightValueActivity::class.java).putExtra("BLUE_MODEL", BleUtil.get().successList[1])
+        val screen = Robolectric.buildActivity(WeightValueActivity::class.java, intent).setup()
+        b.notifyWeight(0x00, 0xC8, 0x00)
+        b.notifyBattery(100)
+        weigh(0x00, 0xE8, 0x03)
+        assertEquals("S/N:AABBCCDDEE02", screen.get().text(R.id.mMacLb))
+        assertEquals("200 g", screen.get().weight())
+        assertEquals(R.drawable.dlfull, screen.get().battery())
+
+        screen.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()))
+    }
+
+    @Test
+    fun weightValueOpensForAScaleThatHasDroppedAndStillOffersTheMenu() {
+        weightScreen()
+        val model = BleUtil.get().successList[0]
+        BleManager.getInstance().disconnect(model.bleDevice)
+        AppRun.idle()
+        val value = Robolectric.buildActivity(WeightValueActivity::class.java, Intent(AppRun.app, WeightValueActivity::class.java).putExtra("BLUE_MODEL", model)).setup().get()
+        assertEquals("1 kg", value.weight())
+        assertTrue(operation(value).list(R.id.mOpRecyView).isNotEmpty())
+    }
+
+    @Test
+    fun rangeDialogsWorkWhereTheDecimalSeparatorIsAComma() {
+        val operation = operation()
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            AppSPrefsUtils.putString("CURRENT_DATA", "2300")
+            operation.tap("Set weighing range")
+            assertEquals(listOf("+", "2", "300"), fields())
+            AppRun.latestDialog().click(R.id.negativeButton)
+            operation.list(R.id.mOpRecyView)[3].findViewById<Switch>(R.id.switch_Btn).performClick()
+            operation.tap("Set weighing range")
+            enter("+", "2", "3", "2")
+            assertEquals("1000", AppSPrefsUtils.getString("CURRENT_DATA"))
+        } finally {
+            Locale.setDefault(default)
+        }
+    }
+
+    @Test
     fun kgDialogChecksTheRangeAndFoldsNegativeTargetsIntoFifteenBits() {
         val operation = operation()
         fun rejects(vararg fields: String): String {
@@ -338,6 +395,9 @@ class OperateTest {
         AppSPrefsUtils.putBoolean("CURRENT_ALARM", true)
         AppSPrefsUtils.putBoolean("MEDIA_ISFIRST", true)
         val display = display()
+        // No target stored yet: 1000 g, as the range dialog offers it.
+        weigh(0x00, 0xE8, 0x03)
+        assertTrue(display.alarming())
         fun alarms(target: Int, vararg bytes: Int): Boolean {
             AppSPrefsUtils.putString("CURRENT_DATA", target.toString())
             weigh(*bytes)

@@ -69,8 +69,7 @@ class DisplayActivity : BaseActivity() {
         isFirst = AppSPrefsUtils.getBoolean("MEDIA_ISFIRST")
         currentData = AppSPrefsUtils.getString("CURRENT_DATA")
         musicUrl = AppSPrefsUtils.getString("MEDIA_PLAYER")
-        // An empty stored CURRENT_DATA falls back to "1000" here. updateView reads the preference
-        // again and does not apply this fallback.
+        // An empty stored CURRENT_DATA falls back to "1000" here, as it does in updateView.
         if (currentData == "") {
             currentData = "1000"
         }
@@ -91,16 +90,16 @@ class DisplayActivity : BaseActivity() {
 
         mRightIv = findViewById(R.id.mRightIv)
         ringtoneManager = RingtoneManager(this)
-        // Every UUID below is force-unwrapped. A tap before initData has found all of the ffe2,
-        // ffd0 and ffe0 characteristics throws a NullPointerException.
+        // A UUID that initData did not find goes on as null; bleModel and the zero button's UUIDs
+        // are force-unwrapped.
         ringtoneManager!!.cursor
         mRightIv.onClick {
             val intent = Intent(this, OperationActivity::class.java)
             intent.putExtras(
-                "BLUE_MODEL" to bleModel!!, "OTA_UUID" to otaCharacter!!,
-                "WEIGHT_UUID" to weightCharacter!!, "UNIT_UUID" to unitCharacter!!,
-                "UNIT_SERVICE" to unitService!!, "OTA_SERVICE" to otaService!!,
-                "WEIGHT_SERVICE" to weightService!!
+                "BLUE_MODEL" to bleModel!!, "OTA_UUID" to otaCharacter,
+                "WEIGHT_UUID" to weightCharacter, "UNIT_UUID" to unitCharacter,
+                "UNIT_SERVICE" to unitService, "OTA_SERVICE" to otaService,
+                "WEIGHT_SERVICE" to weightService
             )
             startActivity(intent)
         }
@@ -115,8 +114,7 @@ class DisplayActivity : BaseActivity() {
         super.initData()
         mediaHelper = MediaHelper(this)
         bleModel = intent.getParcelableExtra("BLUE_MODEL")
-        // Index into ConnectListEvent.list. It is never updated here, so it stays valid only while
-        // the list keeps this device at the same place.
+        // Index into ConnectListEvent.list; each list event looks this device up again by its MAC.
         position = intent.getIntExtra("BLUE_POSTION", 0)
         // A MAC such as "AA:BB:CC:DD:EE:FF" becomes "S/N:AABBCCDDEEFF". Exactly six
         // colon-separated parts are assumed.
@@ -134,7 +132,7 @@ class DisplayActivity : BaseActivity() {
 
             // If a characteristic UUID appears in more than one service, the last matching service
             // wins. A UUID that is not found leaves its field null.
-            for (service in bluetoothGatt.services) {
+            for (service in bluetoothGatt?.services.orEmpty()) {
                 for (characteristic in service.characteristics) {
                     Log.e(characteristic.uuid.toString(), " ---ads-- ")
                     if (characteristic.uuid.toString() == "0000ffe2-0000-1000-8000-00805f9b34fb") {
@@ -180,9 +178,9 @@ class DisplayActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConnectListEvent(event: ConnectListEvent) {
-        // An empty list finishes the screen. A list that is not empty but has no entry at position
-        // throws IndexOutOfBoundsException.
+        // An empty list finishes the screen. A list without this device changes nothing.
         if (event.list.size > 0) {
+            position = (0 until event.list.size).firstOrNull { event.list[it].bleDevice!!.mac == bleModel!!.bleDevice!!.mac } ?: return
             updateView(
                 (event.list[position] as BleModel).unit,
                 (event.list[position] as BleModel).weight!!
@@ -239,7 +237,7 @@ class DisplayActivity : BaseActivity() {
         mUnit = unit
 
         AppSPrefsUtils.putString("UNIT", mUnit)
-        currentData = AppSPrefsUtils.getString("CURRENT_DATA")
+        currentData = AppSPrefsUtils.getString("CURRENT_DATA").ifEmpty { "1000" }
         manager.updateNewLabelDisplay(
             mUnit, currentData, binding.mMKUnitLb, binding.mMKWeightLb,
             binding.mMUnitLb, binding.mMWeightLb,

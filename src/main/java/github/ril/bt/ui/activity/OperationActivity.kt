@@ -35,6 +35,7 @@ import github.ril.bt.widgets.CustomDialog
 import github.ril.bt.widgets.KGDialog
 import github.ril.bt.widgets.OZDialog
 import java.io.File
+import java.util.Locale
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -135,7 +136,7 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
                                 var k = order / 1000
                                 // Three decimals keep whole grams. For 1500 g, k is 1.5, which
                                 // formats to "1.500", so kg is 1 and g is 500.
-                                val n = String.format("%.3f", k)
+                                val n = String.format(Locale.US, "%.3f", k)
                                 kg = n.split(".").get(0).toInt()
                                 if (n.split(".").get(1).toInt() > 0) {
                                     g = n.split(".").get(1).toFloat().toInt() * 1
@@ -428,7 +429,7 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
                         // The total is rounded to one decimal first, so the round trip matches the
                         // display direction. For 2 lb 3 oz 2/8: 32 + 3 + 0.25 = 35.25, which
                         // rounds to 35.3, and 35.3 / 0.0353 gives 1000 g.
-                        val grams = String.format("%.1f", totalOz).toDouble() / 0.0353
+                        val grams = String.format(Locale.US, "%.1f", totalOz).toDouble() / 0.0353
                         currentData = String.format("%1.0f", if (fh == "-") -grams else grams)
                     }
                 }

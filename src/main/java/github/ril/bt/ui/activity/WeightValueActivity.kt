@@ -64,12 +64,12 @@ class WeightValueActivity : BaseActivity() {
             val intent = Intent(this, OperationActivity::class.java)
             intent.putExtras(
                 "BLUE_MODEL" to bleModel!!,
-                "OTA_UUID" to otaCharacter!!,
-                "WEIGHT_UUID" to weightCharacter!!,
-                "UNIT_UUID" to unitCharacter!!,
-                "UNIT_SERVICE" to unitService!!,
-                "OTA_SERVICE" to otaService!!,
-                "WEIGHT_SERVICE" to weightService!!
+                "OTA_UUID" to otaCharacter,
+                "WEIGHT_UUID" to weightCharacter,
+                "UNIT_UUID" to unitCharacter,
+                "UNIT_SERVICE" to unitService,
+                "OTA_SERVICE" to otaService,
+                "WEIGHT_SERVICE" to weightService
             )
             this.startActivity(intent)
         }
@@ -92,10 +92,10 @@ class WeightValueActivity : BaseActivity() {
         updateView(this.bleModel!!.unit, this.bleModel!!.weight!!)
         if (this.bleModel != null) {
             // Remember the service/characteristic UUIDs used for zero/unit, OTA and weight
-            val bluetoothGatt: BluetoothGatt = BleManager.getInstance().getBluetoothGatt(this.bleModel!!.bleDevice)
+            val bluetoothGatt: BluetoothGatt? = BleManager.getInstance().getBluetoothGatt(this.bleModel!!.bleDevice)
             // Only services already discovered on this connection are listed; if discovery has not
-            // run, no UUID is found and the fields stay null.
-            for (gattService: BluetoothGattService in bluetoothGatt.services) {
+            // run, or the device is no longer connected, no UUID is found and the fields stay null.
+            for (gattService: BluetoothGattService in bluetoothGatt?.services.orEmpty()) {
                 for (gattCharacteristic: BluetoothGattCharacteristic in gattService.characteristics) {
                     Log.e(gattCharacteristic.uuid.toString(), " ---ads-- ")
                     // One characteristic serves both zeroing and unit changes, so both fields
@@ -123,8 +123,8 @@ class WeightValueActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConnectListEvent(event: ConnectListEvent) {
         if (event.list.size > 0) {
-            // `position` comes from the launching intent and must still index this list; a shorter
-            // list after a device drops throws here.
+            // This device is looked up by its MAC; a list without it changes nothing.
+            position = (0 until event.list.size).firstOrNull { event.list[it].bleDevice!!.mac == bleModel!!.bleDevice!!.mac } ?: return
             updateView(event.list[position].unit, event.list[position].weight!!)
             // Levels outside 0..100 match no branch and leave the previous battery icon in place.
             when (event.list[position].battery) {
@@ -165,5 +165,10 @@ class WeightValueActivity : BaseActivity() {
     fun onDisConnectEvent(event: DisConnectEvent) {
         toast("Bluetooth is disconnect!")
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 }
