@@ -73,9 +73,12 @@ class SettingsTest {
 
     @Test
     fun alarmAudioListsTheRingtonesAndSelectPlaysAndStoresTheChoice() {
+        // A choice stored when the device had more ringtones marks no row.
+        AppSPrefsUtils.putInt("MEDIA_PLAYER_INT", 3)
         val sound = settings().tap("Alarm audio") as SoundActivity
         val rows = sound.list(R.id.mSdRecyView)
         assertEquals(Ringtones.titles, rows.map { it.text(R.id.mMusicTv) })
+        assertTrue(rows.all { it.findViewById<View>(R.id.mDuiIm).visibility == View.GONE })
 
         rows[1].performClick()
         assertEquals("Please select music!", AppRun.latestDialog().text(R.id.mContent))

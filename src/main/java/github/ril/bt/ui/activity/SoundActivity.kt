@@ -117,9 +117,9 @@ class SoundActivity : BaseActivity() {
             soundList.add(soundModel)
         }
         val mediaPlayerInt = AppSPrefsUtils.getInt("MEDIA_PLAYER_INT")
-        // The saved index is applied only when at least one ringtone was found.
+        // The saved index is applied only when it names one of the ringtones found.
         if (soundList.size > 0) {
-            soundList.get(mediaPlayerInt).isSelect=true
+            soundList.getOrNull(mediaPlayerInt)?.isSelect=true
         }
         mSoundAdapter.setData(soundList)
     }
