@@ -18,11 +18,13 @@ import github.ril.bt.model.BleModel
 import github.ril.bt.model.CookModel
 import github.ril.bt.model.DataModel
 import github.ril.bt.model.SingleModel
+import github.ril.bt.model.SlideModel
 import github.ril.bt.ui.activity.AddNoteActivity
 import github.ril.bt.ui.activity.CookingAddActivity
 import github.ril.bt.ui.activity.CookingEditActivity
 import github.ril.bt.ui.activity.MenuActivity
 import github.ril.bt.ui.activity.NoteActivity
+import github.ril.bt.ui.adapter.RvAdapter
 import github.ril.bt.utils.AppSPrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,8 +108,13 @@ class RecipesTest {
         tap(menu.list(), 0, R.id.mCilkView)
         assertEquals("Black pepper steak", opened<CookingEditActivity>(menu).get().intent.getParcelableExtra<DataModel>("CooksDetail")!!.name)
 
-        // Opened again, the menu is not seeded anew.
-        assertEquals(builtIn.drop(1), menu().names())
+        // Opened again, the menu is not seeded anew; with every recipe deleted, Add still opens.
+        val again = menu()
+        assertEquals(builtIn.drop(1), again.names())
+        repeat(builtIn.size - 1) { tap(again.list(), 0, R.id.btnDelete); AppRun.latestDialog().click(R.id.negativeButton) }
+        assertEquals(emptyList<String>(), again.names())
+        again.findViewById<View>(R.id.MenuADDid).performClick()
+        opened<CookingAddActivity>(again)
     }
 
     @Test
@@ -202,7 +209,15 @@ class RecipesTest {
         AppRun.latestDialog().click(R.id.negativeButton)
         assertEquals("Flour 2 lb 3 1 4 oz 1", list.shownRows()[2])
         // The slide list compares the reading with the grams the dialog stored.
-        assertEquals(listOf("1 Flour"), edit.findViewById<RecyclerView>(R.id.rv_vertical).rows().map { it.text(R.id.mNumberTv) + " " + it.text(R.id.textView) })
+        val slides = edit.findViewById<RecyclerView>(R.id.rv_vertical)
+        assertEquals(listOf("1 Flour"), slides.rows().map { it.text(R.id.mNumberTv) + " " + it.text(R.id.textView) })
+        // The row's move button calls the listener a caller sets.
+        var moved: Pair<String?, Int>? = null
+        (slides.adapter as RvAdapter).mRightItemClickListener = object : RvAdapter.OnDistanceRightItemClickListener<SlideModel> {
+            override fun onRightItemClick(item: SlideModel, position: Int) { moved = item.name to position }
+        }
+        slides.rows()[0].findViewById<View>(R.id.mRightBtn).performClick()
+        assertEquals("Flour" to 0, moved)
 
         menu.findViewById<View>(R.id.MenuADDid).performClick()
         val addList = opened<CookingAddActivity>(menu).get().findViewById<RecyclerView>(R.id.mCookAddRecyView)

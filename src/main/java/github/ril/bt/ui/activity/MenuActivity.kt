@@ -64,9 +64,9 @@ class MenuActivity : BaseActivity() {
 
         binding.MenuADDid.onClick {
             val intent = Intent(this, CookingAddActivity::class.java)
-            // Passes cookList[0] as a template, so this throws when the list is empty; bleModel
+            // Passes cookList[0] as a template, or a new DataModel when the list is empty; bleModel
             // must also have been supplied in the intent or the !! throws.
-            intent.putExtras("BLUE_MODEL" to bleModel!!,"BLUE_POSTION" to position,"CooksDetail" to cookList[0])
+            intent.putExtras("BLUE_MODEL" to bleModel!!,"BLUE_POSTION" to position,"CooksDetail" to cookList.getOrElse(0) { DataModel() })
             startActivity(intent)
         }
 

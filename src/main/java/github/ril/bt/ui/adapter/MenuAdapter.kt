@@ -40,9 +40,8 @@ class MenuAdapter(context: Context) : BaseRecyclerViewAdapter<DataModel, MenuAda
 
         try {
             val model = dataList[position]
-            // A null name throws here, and the catch leaves the row with its previous text. An
-            // empty name shows "3".
-            if (model.name!!.isNotEmpty()) {
+            // A null or empty name shows "3".
+            if (!model.name.isNullOrEmpty()) {
                  holder.mDeviceMenu.setText(model.name)
             } else {
                 holder.mDeviceMenu.text =  "3"
@@ -55,9 +54,8 @@ class MenuAdapter(context: Context) : BaseRecyclerViewAdapter<DataModel, MenuAda
             }
             holder.btnDelete.onClick {
                 // Uses adapterPosition when clicked, not the bound position, so the index stays
-                // right after rows above it move. It can be NO_POSITION while the row is being
-                // removed.
-                mOnSwipeListener?.onDel(holder.adapterPosition)
+                // right after rows above it move. A row being removed (NO_POSITION) is skipped.
+                if (holder.adapterPosition != RecyclerView.NO_POSITION) mOnSwipeListener?.onDel(holder.adapterPosition)
             }
 
             holder.clickView.setOnClickListener {

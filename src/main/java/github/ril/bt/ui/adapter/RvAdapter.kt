@@ -105,6 +105,8 @@ class RvAdapter(
 
             setOnItemClickListener(model)
         }
+        holder.mLeftBtn.setOnClickListener { mLeftItemClickListener?.onLeftItemClick(model, holder.adapterPosition) }
+        holder.mRightBtn.setOnClickListener { mRightItemClickListener?.onRightItemClick(model, holder.adapterPosition) }
     }
 
     /**
