@@ -26,7 +26,9 @@ import github.ril.bt.ui.activity.MenuActivity
 import github.ril.bt.ui.activity.NoteActivity
 import github.ril.bt.ui.adapter.RvAdapter
 import github.ril.bt.utils.AppSPrefsUtils
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -245,5 +247,29 @@ class RecipesTest {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    /** The edit screen closes without a recipe, ignores taps on its ADD row, and takes no scale events once destroyed. */
+    @Test
+    fun editScreenClosesWithoutARecipeIgnoresItsAddRowAndLetsGoOfEvents() {
+        val bare = Robolectric.buildActivity(CookingEditActivity::class.java, Intent(AppRun.app, CookingEditActivity::class.java)
+            .putExtra("BLUE_MODEL", BleModel(name = "kitchen scale A", weight = "0,1000,5"))).create()
+        assertTrue(bare.get().isFinishing)
+        bare.destroy()
+
+        store("Pancake", "Flour" to "400")
+        val menu = menu()
+        tap(menu.list(), 0, R.id.mCilkView)
+        val editScreen = opened<CookingEditActivity>(menu)
+        val list = editScreen.get().findViewById<RecyclerView>(R.id.mCookEditRecyView)
+        tap(list, 3)
+        assertEquals(listOf("Pancake 1", "Ingredient Num", "Flour 400 g 1", "ADD"), list.shownRows())
+        // With its last ingredient deleted, taps on the name and ADD rows change nothing.
+        swipeDelete(list, 2)
+        tap(list, 0)
+        tap(list, 2)
+        assertEquals(listOf("Pancake 1", "Ingredient Num", "ADD"), list.shownRows())
+        editScreen.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(editScreen.get()))
     }
 }

@@ -126,8 +126,9 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         // This throws if the launching intent did not carry a BleModel under "BLUE_MODEL".
         bleModel = intent.getParcelableExtra<BleModel>("BLUE_MODEL")!!
         single_unit = AppSPrefsUtils.getString("UNIT")
-        val parcelableExtra = intent.getParcelableExtra<DataModel>("CooksDetail")
-        mNameId = parcelableExtra!!._id!!
+        // Without the extra initView has already finished the screen.
+        val parcelableExtra = intent.getParcelableExtra<DataModel>("CooksDetail") ?: return
+        mNameId = parcelableExtra._id!!
         // The stored recipe is JSON in DataModel.value. The display name is kept in the DataModel,
         // not in that JSON, so it is copied in afterwards.
         single = Gson().fromJson(parcelableExtra.value, SingleModel::class.java)
@@ -169,12 +170,12 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         rv_vertical.layoutManager = layoutManager2
 
 
-        // With no "CooksDetail" extra the screen finishes, but initView keeps running to its end
-        // after finish() is called.
+        // With no "CooksDetail" extra the screen finishes and the rest of initView is skipped.
         val parcelableExtra = intent.getParcelableExtra<DataModel>("CooksDetail")
          if (parcelableExtra == null){
              toast("It's not data yet.")
              finish()
+             return
          }
 
         mLeftIv.onClick {
@@ -332,7 +333,8 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 itemView, position ->
             when(position){
                 0->{
-                    if (single.cooks[0].type == "1") {
+                    // With every cook deleted there is no type to read, and the tap is ignored.
+                    if (single.cooks.firstOrNull()?.type == "1") {
                         showUpdateNameDialog()
                     }else{
                         return@setSwipeItemClickListener
@@ -340,15 +342,15 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 }
                 1->{ return@setSwipeItemClickListener }
                 else->{
-                    if (single.cooks[0].type == "1") {
+                    if (single.cooks.firstOrNull()?.type == "1") {
                         var oz:String = ""
                         var fz:String = ""
                         var kg:String? = ""
                         var g:String = ""
                         var fh:String = ""
-                        for (i in 0 until dataList.size) {
+                        for (i in 0 until single.cooks.size) {
                             // The loop only looks for the index position - 2, which is the cook
-                            // behind the tapped row.
+                            // behind the tapped row; the ADD row below the cooks finds none.
                             if (i == position - 2) {
                                 val ratio = single.cooks[i].ratio.toDouble()
                                 val weight = single.cooks[i].value!!.toDouble()
@@ -690,6 +692,8 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onDestroy() {
         super.onDestroy()
+        // Ends the registration made in onCreate.
+        EventBus.getDefault().unregister(this)
         mediaHelper.stop()
     }
 
