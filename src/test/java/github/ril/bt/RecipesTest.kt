@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 /** Jobs 12-14: the recipe menu, adding and editing recipes, from MenuActivity as OperationActivity opens it. */
@@ -139,7 +140,7 @@ class RecipesTest {
         AppRun.latestDialog().findViewById<EditText>(R.id.mKgEt).setText("1")
         answer(R.id.mGEt, "250", R.id.positiveButton)
         swipeDelete(list, 4)
-        assertEquals(listOf("Pancake 2", "Ingredient Num", "Flour 200 g 1", "New Add 2 kg 500 g 2"), list.shownRows())
+        assertEquals(listOf("Pancake 2", "Ingredient Num", "Flour 200 g 1", "New Add 1 kg 250 g 2"), list.shownRows())
 
         add.findViewById<View>(R.id.iv_drag).performClick()
         val note = opened<AddNoteActivity>(add)
@@ -153,7 +154,7 @@ class RecipesTest {
 
         val saved = CookDb.get().queryName("Pancake")!!.single()
         assertEquals(listOf("1", "Stir gently"), listOf(saved.type, saved.operating))
-        assertEquals(listOf("Flour" to "100", "New Add" to "1250"), recipe(saved).cooks.map { it.name to it.value })
+        assertEquals(listOf("Flour" to "100", "New Add" to "625.0"), recipe(saved).cooks.map { it.name to it.value })
         assertEquals(builtIn.take(7) + "Pancake" + builtIn.drop(7), menu().names())
     }
 
@@ -177,7 +178,7 @@ class RecipesTest {
         answer(R.id.mGEt, "250", R.id.negativeButton)
         tap(list, 4, R.id.EditaddBtn)
         swipeDelete(list, 2)
-        assertEquals(listOf("Waffle 3", "Ingredient Num", "Flour 750 g 1", "xxx 300 g 2", "ADD"), list.shownRows())
+        assertEquals(listOf("Waffle 3", "Ingredient Num", "Flour 250 g 1", "xxx 300 g 2", "ADD"), list.shownRows())
 
         edit.findViewById<View>(R.id.iv_drag).performClick()
         val note = opened<NoteActivity>(edit)
@@ -193,7 +194,7 @@ class RecipesTest {
         val saved = CookDb.get().queryAll()!!.single()
         assertEquals(listOf(id.toString(), "Waffle"), listOf(saved._id.toString(), saved.name))
         assertEquals("Mix well", recipe(saved).operating)
-        assertEquals(listOf(Triple("Flour", "250", "3"), Triple("xxx", "100", "3")), recipe(saved).cooks.map { Triple(it.name, it.value, it.ratio) })
+        assertEquals(listOf(Triple("Flour", (250 / 3.0).toString(), "3"), Triple("xxx", "100", "3")), recipe(saved).cooks.map { Triple(it.name, it.value, it.ratio) })
         assertEquals(listOf("Waffle"), menu().names())
     }
 
@@ -226,6 +227,79 @@ class RecipesTest {
         assertEquals("New Add 3 1 2 oz 1", addList.shownRows()[2])
         tap(addList, 2)
         assertEquals(listOf("0", "3", "4"), listOf(R.id.mLbEt, R.id.mOzEt, R.id.mFzEt).map { AppRun.latestDialog().field(it) })
+        // An empty field is refused like one out of range.
+        answer(R.id.mFzEt, "", R.id.positiveButton)
+        assertEquals("Only input 0-7 can be set", ShadowToast.getTextOfLatestToast())
+        assertEquals("New Add 3 1 2 oz 1", addList.shownRows()[2])
+    }
+
+    /** The kg dialogs open at the row's weight and sign, store the sign given and refuse an empty field. */
+    @Test
+    fun kgDialogsKeepTheSignAndRefuseAnEmptyField() {
+        store("Pancake", "Flour" to "400")
+        val menu = menu()
+        tap(menu.list(), 0, R.id.mCilkView)
+        val list = opened<CookingEditActivity>(menu).get().findViewById<RecyclerView>(R.id.mCookEditRecyView)
+        tap(list, 2)
+        AppRun.latestDialog().findViewById<EditText>(R.id.mFhEt).setText("-")
+        answer(R.id.mGEt, "500", R.id.negativeButton)
+        assertEquals("Flour - 500 g 1", list.shownRows()[2])
+        tap(list, 2)
+        assertEquals(listOf("-", "0", "500"), listOf(R.id.mFhEt, R.id.mKgEt, R.id.mGEt).map { AppRun.latestDialog().field(it) })
+        answer(R.id.mKgEt, "", R.id.negativeButton)
+        assertEquals("Only input 0-10 can be set", ShadowToast.getTextOfLatestToast())
+        assertEquals("Flour - 500 g 1", list.shownRows()[2])
+
+        menu.findViewById<View>(R.id.MenuADDid).performClick()
+        val addList = opened<CookingAddActivity>(menu).get().findViewById<RecyclerView>(R.id.mCookAddRecyView)
+        tap(addList, 2)
+        AppRun.latestDialog().findViewById<EditText>(R.id.mFhEt).setText("-")
+        AppRun.latestDialog().findViewById<EditText>(R.id.mKgEt).setText("1")
+        answer(R.id.mGEt, "250", R.id.positiveButton)
+        assertEquals("New Add - 1 kg 250 g 1", addList.shownRows()[2])
+        tap(addList, 2)
+        assertEquals(listOf("-", "1", "250"), listOf(R.id.mFhEt, R.id.mKgEt, R.id.mGEt).map { AppRun.latestDialog().field(it) })
+        AppRun.latestDialog().click(R.id.positiveButton)
+        assertEquals("New Add - 1 kg 250 g 1", addList.shownRows()[2])
+        tap(addList, 2)
+        answer(R.id.mGEt, "", R.id.positiveButton)
+        assertEquals("Only input 0-1000 can be set", ShadowToast.getTextOfLatestToast())
+        assertEquals("New Add - 1 kg 250 g 1", addList.shownRows()[2])
+    }
+
+    /** With a decimal comma, rows of 1000 g and more, their kg dialogs and the lb dialog work as with a point. */
+    @Test
+    fun commaLocaleKeepsKilogramRowsAndDialogs() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            store("Pancake", "Flour" to "1500")
+            // A reading under 1000 g, as the slide list shows it through EditManager.
+            val menu = menu(weight = "0,500,5")
+            tap(menu.list(), 0, R.id.mCilkView)
+            val list = opened<CookingEditActivity>(menu).get().findViewById<RecyclerView>(R.id.mCookEditRecyView)
+            assertEquals("Flour 1 kg 500 g 1", list.shownRows()[2])
+            tap(list, 2)
+            assertEquals(listOf("1", "500"), listOf(R.id.mKgEt, R.id.mGEt).map { AppRun.latestDialog().field(it) })
+
+            menu.findViewById<View>(R.id.MenuADDid).performClick()
+            val addList = opened<CookingAddActivity>(menu).get().findViewById<RecyclerView>(R.id.mCookAddRecyView)
+            tap(addList, 0, R.id.mPieceTv)
+            answer(R.id.mEdit, "15", R.id.negativeButton)
+            assertEquals("New Add 1 kg 500 g 1", addList.shownRows()[2])
+            tap(addList, 2)
+            assertEquals(listOf("1", "500"), listOf(R.id.mKgEt, R.id.mGEt).map { AppRun.latestDialog().field(it) })
+
+            val lbMenu = menu(unit = "1", weight = "1,1,20,0,10")
+            lbMenu.findViewById<View>(R.id.MenuADDid).performClick()
+            val lbList = opened<CookingAddActivity>(lbMenu).get().findViewById<RecyclerView>(R.id.mCookAddRecyView)
+            tap(lbList, 2)
+            AppRun.latestDialog().findViewById<EditText>(R.id.mLbEt).setText("2")
+            answer(R.id.mFzEt, "2", R.id.positiveButton)
+            assertEquals("New Add 2 lb 3 1 4 oz 1", lbList.shownRows()[2])
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** The slide list shows the reading and alarms at the ingredient's grams also where decimals take a comma. */

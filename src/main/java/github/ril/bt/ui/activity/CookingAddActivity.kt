@@ -53,6 +53,7 @@ import github.ril.bt.widgets.UpdateEditDialog
 import github.ril.bt.widgets.UpdateEditValueDiaLog
 
 import java.util.ArrayList
+import java.util.Locale
 
 import kotlin.math.abs
 
@@ -291,7 +292,9 @@ class CookingAddActivity : BaseActivity(),
 
                         val valueF = single.cooks[i].value!!.toDouble()
                         if (edit_unit == "0") {
-                            val v = ratioF * valueF
+                            // The sign is shown separately through plusminus, so only the
+                            // magnitude is split into kg and g, as in the lb branch below.
+                            val v = abs(ratioF * valueF)
                             val operatingSigns = if (single.plusminus == "1") {
                                 "-"
                             } else {
@@ -302,7 +305,7 @@ class CookingAddActivity : BaseActivity(),
                             // grams taken from the three digits after the point; e.g. 1234.0 gives
                             // "1.234", so 1 and 234.
                             if (v >= 1000) {
-                                val values = String.format("%.3f", v / 1000)
+                                val values = String.format(Locale.US, "%.3f", v / 1000)
                                 val listOf = values.split(".")
                                 fz = String.format(listOf[0])
                                 var g2 = listOf[1]
@@ -474,23 +477,26 @@ class CookingAddActivity : BaseActivity(),
                 val oz1 = builder.getOzEt()!!.text.toString()
                 val fz1 = builder.getFzEt()!!.text.toString()
                 val fh1 = builder.getFhEt()!!.text.toString()
-                val lb2 = lb1.toInt()
-                val oz2 = oz1.toInt()
-                val fz2 = fz1.toInt()
-                // The range checks only show a toast and dismiss; the value below is still
-                // applied.
+                // An empty field reads as -1, so the range checks below refuse it.
+                val lb2 = lb1.toIntOrNull() ?: -1
+                val oz2 = oz1.toIntOrNull() ?: -1
+                val fz2 = fz1.toIntOrNull() ?: -1
+                // An out-of-range value shows a toast and closes the dialog without changing the
+                // cook.
                 if (lb2 > 22 || lb2 < 0) {
                     toast("Only input 0-22 can be set")
                     dialog.dismiss()
+                    return@OnClickListener
                 }
                 if (fz2 > 8 || fz2 < 0) {
                     toast("Only input 0-7 can be set")
                     dialog.dismiss()
+                    return@OnClickListener
                 }
                 if (oz2 > 16 || oz2 < 0) {
                     toast("Only input 0-16 can be set")
                     dialog.dismiss()
-
+                    return@OnClickListener
                 }
 
                 // Reduces the eighths to a fraction; e.g. fz2 = 6 gives gcd 2, then 3 / 4 = 0.75
@@ -505,10 +511,12 @@ class CookingAddActivity : BaseActivity(),
                 // Total ounces = pounds times 16 plus ounces plus the fraction, e.g. 2 lb 3 oz 1/4
                 // gives 35.25, rounded to 35.3 next.
                 val toDouble = (lb2 * 16 + (oz2 + fz3))
-                val value = String.format("%.1f", toDouble).toDouble()
+                val value = String.format(Locale.US, "%.1f", toDouble).toDouble()
                 // Converts ounces back to grams with the same 0.0353 factor used for display; e.g.
-                // 35.3 / 0.0353 = 1000.
-                val cksvalue = value / 0.0353
+                // 35.3 / 0.0353 = 1000. The row shows ratio times value, so the grams are stored
+                // divided by the ratio; a ratio of 0 shows 0 whatever is stored, so they are kept.
+                val ratio = single.cooks[pos].ratio.toDouble()
+                val cksvalue = if (ratio == 0.0) value / 0.0353 else value / 0.0353 / ratio
                 var plusminus: String? = null
                 // A "-" sign stores the value negative and sets plusminus to "1"; any other sign
                 // stores it positive with "0".
@@ -554,12 +562,14 @@ class CookingAddActivity : BaseActivity(),
             DialogInterface.OnClickListener { dialog, which ->
                 val kg_dialog = builder.getKgEt()!!.text.toString()
                 val g_dialog = builder.getGEt()!!.text.toString()
-                val kgs = kg_dialog.toInt()
-                val gs = g_dialog.toInt()
-                // Grams are stored as kg times 1000 plus g, e.g. 1 kg 234 g gives 1234.
-                val v = kgs * 1000 + gs
-                // plusminus is taken from the sign of the total, not from the sign field of the
-                // dialog.
+                val fh_dialog = builder.getFhEt()!!.text.toString()
+                // An empty field reads as -1, so the range checks below refuse it.
+                val kgs = kg_dialog.toIntOrNull() ?: -1
+                val gs = g_dialog.toIntOrNull() ?: -1
+                // Grams are kg times 1000 plus g, e.g. 1 kg 234 g gives 1234; a "-" sign makes
+                // them negative, as in the lb dialog.
+                val v = if (fh_dialog == "-") -(kgs * 1000 + gs) else kgs * 1000 + gs
+                // plusminus is taken from the sign of the total, which the sign field sets.
                 var plusminus = if (v < 0) {
                     "1"
                 } else {
@@ -568,23 +578,28 @@ class CookingAddActivity : BaseActivity(),
                 if (kgs > 10 || kgs < 0) {
                     toast("Only input 0-10 can be set")
                     dialog.dismiss()
+                    return@OnClickListener
                 }
 
                 if (gs > 1000 || gs < 0) {
                     toast("Only input 0-1000 can be set")
                     dialog.dismiss()
+                    return@OnClickListener
                 }
 
 
                 for (i in 0 until single.cooks.size) {
                     if (i==pos){
-                        single.cooks[i].value = v.toString()
+                        // The row shows ratio times value, so the grams entered are divided by
+                        // the ratio; a ratio of 0 shows 0 whatever is stored, so they are kept.
+                        val ratio = single.cooks[i].ratio.toDouble()
+                        single.cooks[i].value = (if (ratio == 0.0) v.toDouble() else v / ratio).toString()
                         single.plusminus = plusminus
                     }
 
                 }
                 // As in the lb dialog, the sorted list is not kept, so cooks keep their order.
-                single.cooks.sortedByDescending { it.value!!.toInt() }
+                single.cooks.sortedByDescending { it.value!!.toDouble() }
                 for (i in single.cooks) {
                     println(i)
                 }

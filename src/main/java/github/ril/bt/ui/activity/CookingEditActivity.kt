@@ -60,6 +60,7 @@ import github.ril.bt.widgets.UpdateEditDialog
 import github.ril.bt.widgets.UpdateEditValueDiaLog
 
 import java.util.ArrayList
+import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -357,7 +358,9 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                 // Unit "0" means the scale reports grams. Any other unit is shown
                                 // as pounds, ounces and eighths.
                                 if (edit_unit == "0") {
-                                    var weights = ratio * weight
+                                    // The sign is shown apart through fh, so only the magnitude
+                                    // is split into kg and g, as in the lb branch below.
+                                    var weights = Math.abs(ratio * weight)
                                     fh = if (single.plusminus == "1") {
                                         "-"
                                     } else {
@@ -369,7 +372,7 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                     // into g.
                                     if (weights >= 1000) {
                                         weights /= 1000
-                                        val weightsS = String.format("%.3f", weights).split(".")
+                                        val weightsS = String.format(Locale.US, "%.3f", weights).split(".")
                                         kg = String.format("${weightsS[0]}")
                                         g = String.format("%.0f", weightsS[1].toDouble())
                                     } else if (weights < 1000) {
@@ -562,9 +565,10 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 val oz = builder.getOzEt()!!.getText().toString()
                 val fz = builder.getFzEt()!!.getText().toString()
                 val fh = builder.getFhEt()!!.getText().toString()
-                val kg = lb.toInt()
-                val g =oz.toInt()
-                val h =fz.toInt()
+                // An empty field reads as -1, so the range checks below refuse it.
+                val kg = lb.toIntOrNull() ?: -1
+                val g =oz.toIntOrNull() ?: -1
+                val h =fz.toIntOrNull() ?: -1
                 // An out-of-range value shows a toast and closes the dialog without changing the
                 // cook.
                 if(kg>22 || kg<0){
@@ -599,9 +603,12 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 }
                 val weightTotal = weightResult + (g+weightVlue)
                 // The total is rounded to one decimal before conversion, then divided by 0.0353 to
-                // turn ounces back into grams.
-                val format = "%.1f".format(weightTotal)
-                var resultWeight =  format.toDouble() / 0.0353
+                // turn ounces back into grams. The row shows ratio times value, so the grams are
+                // stored divided by the ratio; a ratio of 0 shows 0 whatever is stored, so they are
+                // kept.
+                val format = "%.1f".format(Locale.US, weightTotal)
+                val ratio = single.cooks[pos].ratio.toDouble()
+                var resultWeight = if (ratio == 0.0) format.toDouble() / 0.0353 else format.toDouble() / 0.0353 / ratio
 
                 var plusminusStr:String? = ""
                 // A "-" sign stores a negative gram value and sets plusminus to "1"; otherwise it
@@ -648,23 +655,25 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     dialog.dismiss()
                 })
             .setNegativeButton(R.string.ok, DialogInterface.OnClickListener { dialog, id ->
-                val kg = builder.getKgEt()!!.getText().toString()
-                val g = builder.getGEt()!!.getText().toString()
+                // An empty field reads as -1, so the range checks below refuse it.
+                val kg = builder.getKgEt()!!.getText().toString().toIntOrNull() ?: -1
+                val g = builder.getGEt()!!.getText().toString().toIntOrNull() ?: -1
+                val fh = builder.getFhEt()!!.getText().toString()
 
-                if(kg.toInt()>10 || kg.toInt()<0){
+                if(kg>10 || kg<0){
                     toast("Only input 0-10 can be set")
                     dialog.dismiss()
                     return@OnClickListener
                 }
-                if(g.toInt()>1000 || g.toInt()<0){
+                if(g>1000 || g<0){
                     toast("Only input 0-1000 can be set")
                     dialog.dismiss()
                     return@OnClickListener
                 }
 
-                // kg and g are each checked as 0..10 and 0..1000, so weightKG can never be
-                // negative, and plusminus always ends up "0" here.
-                var weightKG = kg.toInt() *1000 + g.toInt()
+                // kg and g are each checked as 0..10 and 0..1000, so only a "-" sign makes
+                // weightKG negative and plusminus "1", as in the lb dialog.
+                var weightKG = if (fh == "-") -(kg *1000 + g) else kg *1000 + g
                 var plusminusStr:String? = ""
                     if(weightKG < 0){  //-值
                         plusminusStr = "1"
@@ -674,7 +683,10 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
                 for (i in 0 until single.cooks.size){
                     if (i == pos) {
-                        single.cooks[i].value = weightKG.toString()
+                        // The row shows ratio times value, so the grams entered are divided by
+                        // the ratio; a ratio of 0 shows 0 whatever is stored, so they are kept.
+                        val ratio = single.cooks[i].ratio.toDouble()
+                        single.cooks[i].value = (if (ratio == 0.0) weightKG.toDouble() else weightKG / ratio).toString()
                         single.plusminus = plusminusStr
                     }
                 }

@@ -15,6 +15,7 @@ import github.ril.bt.bean.RatioItem
 import github.ril.bt.ext.gcd1
 import github.ril.bt.ext.onClick
 import github.ril.bt.ext.setVisible
+import java.util.Locale
 
 /**
  * Holds every list row; the row's dataType picks its layout and its payload type. setData must run
@@ -118,8 +119,9 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
                 mConText.text = p.toString()
 
                 // cook.value must be non-null, and both strings must parse as doubles, or this
-                // throws.
-                val mValue = pictuteBean.cook.ratio.toDouble()*pictuteBean.cook.value!!.toDouble()
+                // throws. The sign is shown apart from pulsmins, so only the magnitude is used, as
+                // in the lb branch.
+                val mValue = Math.abs(pictuteBean.cook.ratio.toDouble()*pictuteBean.cook.value!!.toDouble())
 
                 if (pictuteBean.pulsmins=="0"){
                     val mEditFuhaoLb = holder.mEditFuhaoTv
@@ -130,7 +132,7 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
                     mEditFuhaoLb.text="-"
                 }
 
-                // Values of 1000 g or more, in either sign, are split into kilograms and grams.
+                // Values of 1000 g or more are split into kilograms and grams.
                 if (mValue >= 1000 || mValue<=-1000) {
                                 val mValueUnitTv = holder.mValueUnitTv
                                 mValueUnitTv.setVisible(true)
@@ -142,9 +144,8 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
 
                                 // The value is formatted with three decimals and split on the
                                 // point. For example, 1234.5 g becomes 1.2345, then "1.235", so
-                                // the display is 1 kg and 235 g. For -1500 g the parts are "-1"
-                                // and "500".
-                                val mReslutWeight = String.format("%.3f",mValueKg).split(".")
+                                // the display is 1 kg and 235 g.
+                                val mReslutWeight = String.format(Locale.US, "%.3f",mValueKg).split(".")
                                 val mkgValue = holder.mValueTv
                                 mkgValue.text = String.format(mReslutWeight[0])
                                 val mUnit = holder.mValueUnitTv

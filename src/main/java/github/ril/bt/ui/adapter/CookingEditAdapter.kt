@@ -19,6 +19,7 @@ import github.ril.bt.bean.RatioItem
 import github.ril.bt.ext.gcd1
 import github.ril.bt.ext.onClick
 import github.ril.bt.ext.setVisible
+import java.util.Locale
 
 /**
  * Adapter for the cooking edit list. Each RecycleViewItemData's dataType selects the row layout,
@@ -125,15 +126,16 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                     // The row label is the adapter position minus one.
                     holder.mConText.text = (i - 1).toString()
                     // The displayed weight is ratio × value. The value must be non-null and both
-                    // must parse as numbers, or binding throws.
-                    val gWeight = item.cook.ratio.toDouble()* item.cook.value!!.toDouble()
+                    // must parse as numbers, or binding throws. The sign is shown apart from
+                    // pulsmins, so only the magnitude is used, as in the lb branch.
+                    val gWeight = Math.abs(item.cook.ratio.toDouble()* item.cook.value!!.toDouble())
                     if(item.pulsmins == "0"){
                         setVisible(holder.mEditFuhaoTv, false)//符号
                     } else{
                         setVisible(holder.mEditFuhaoTv, true)//符号
                         holder.mEditFuhaoTv.text = "-"
                     }
-                    // From 1000 g upward (or -1000 g downward) the value is shown as kg plus g.
+                    // From 1000 g upward the value is shown as kg plus g.
                     // Below that, only whole grams are shown.
                     if (gWeight >= 1000 || gWeight <= -1000) {
                         setVisible(holder.mEditgUnitTv, false)
@@ -143,7 +145,7 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                         // The weight is formatted with three decimals of kilograms and split at
                         // the point. The integer part becomes kg and the decimals become grams.
                         // For example, 1234.5 g gives "1.235", shown as 1 kg 235 g.
-                        val Kstr = String.format("%.3f", gWeight / 1000)
+                        val Kstr = String.format(Locale.US, "%.3f", gWeight / 1000)
                         val kgList = Kstr.split(".")
                         //整数部分
                         holder.mValueTv.text = String.format(kgList[0])
