@@ -263,6 +263,10 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                             // from the minus-one row label shown above.
                             onNameClickListener!!.onNameClick(holder.mConTv.text.toString(),i -2)
                     }
+                } else {
+                    // A recycled holder may still carry a type "1" row's listener.
+                    holder.mConTv.setOnClickListener(null)
+                    holder.mConTv.isClickable = false
                 }
             }
             //添加按钮
@@ -270,7 +274,7 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                 //添加Btn
                 val item = t as AddItem
                 // The ADD button is configured and given its listener only when the cook type is
-                // "1".
+                // "1"; otherwise it is hidden, also in a recycled holder.
                 if (item.cook.type == "1"){
                     setVisible(holder.mEditAddBtn,true)
                     holder.mEditAddBtn.text = "ADD"
@@ -279,6 +283,8 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                             mItemClickListener!!.onItemClick(i)
                         }
                     })
+                } else {
+                    setVisible(holder.mEditAddBtn, false)
                 }
 
             }
