@@ -274,8 +274,7 @@ class RecipesTest {
         Locale.setDefault(Locale.GERMANY)
         try {
             store("Pancake", "Flour" to "1500")
-            // A reading under 1000 g, as the slide list shows it through EditManager.
-            val menu = menu(weight = "0,500,5")
+            val menu = menu()
             tap(menu.list(), 0, R.id.mCilkView)
             val list = opened<CookingEditActivity>(menu).get().findViewById<RecyclerView>(R.id.mCookEditRecyView)
             assertEquals("Flour 1 kg 500 g 1", list.shownRows()[2])
@@ -291,6 +290,13 @@ class RecipesTest {
             assertEquals(listOf("1", "500"), listOf(R.id.mKgEt, R.id.mGEt).map { AppRun.latestDialog().field(it) })
 
             val lbMenu = menu(unit = "1", weight = "1,1,20,0,10")
+            tap(lbMenu.list(), 0, R.id.mCilkView)
+            val lbEdit = opened<CookingEditActivity>(lbMenu).get().findViewById<RecyclerView>(R.id.mCookEditRecyView)
+            tap(lbEdit, 2)
+            AppRun.latestDialog().findViewById<EditText>(R.id.mLbEt).setText("2")
+            AppRun.latestDialog().findViewById<EditText>(R.id.mOzEt).setText("3")
+            answer(R.id.mFzEt, "2", R.id.negativeButton)
+            assertEquals("Flour 2 lb 3 1 4 oz 1", lbEdit.shownRows()[2])
             lbMenu.findViewById<View>(R.id.MenuADDid).performClick()
             val lbList = opened<CookingAddActivity>(lbMenu).get().findViewById<RecyclerView>(R.id.mCookAddRecyView)
             tap(lbList, 2)
