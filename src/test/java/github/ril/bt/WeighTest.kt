@@ -136,9 +136,10 @@ class WeighTest {
         fun macs() = (0 until connected.size).map { connected[it].bleDevice!!.mac }
         val (a, b) = (0..1).map { connected[it].bleDevice!! }
         val reported = mutableListOf<String>()
-        EventBus.getDefault().register(object {
+        val listener = object {
             @Subscribe fun on(event: DisConnectEvent) { reported += event.data.bleDevice!!.mac }
-        })
+        }
+        EventBus.getDefault().register(listener)
 
         AppRun.bluetooth(false)
         BleUtil.get().connect(a, ProgressLoading.create(weight))
@@ -150,6 +151,7 @@ class WeighTest {
         BleUtil.get().connect(a, ProgressLoading.create(weight))
         AppRun.idle()
         assertEquals(listOf(b.mac, a.mac), macs())
+        EventBus.getDefault().unregister(listener)
     }
 
     @Test
