@@ -665,15 +665,14 @@ class CookingAddActivity : BaseActivity(),
     fun Context.showWaitDialog(tip: String) {
         val msg: String = if (TextUtils.isEmpty(tip)) "" else tip
 
-        val obj: Any? = mAlertDialog
         // Reuses the cached dialog only when it belongs to the same context, so a dialog is never
         // shown on a stale window.
-        if (obj == null || this != (obj as AlertDialog).context) {
+        if (mAlertDialog == null || this != mAlertDialog!!.context) {
             mAlertDialog = AlertDialog.Builder(this, R.style.animScaleY).create()
         }
 
         val view: View =
-            LayoutInflater.from(this).inflate(R.layout.pop_item_window, null as ViewGroup?, false)
+            LayoutInflater.from(this).inflate(R.layout.pop_item_window, null, false)
         val alertDialog = mAlertDialog!!
         alertDialog.setView(view, 0, 0, 0, 0)
         alertDialog.setCanceledOnTouchOutside(true)

@@ -741,9 +741,9 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             if (isSelect){
                 // The handler uses the BleModel at the fixed index position, which starts at 0. An
                 // empty device list closes the screen.
-                bleModel.unit = (event.list[position] as BleModel).unit
+                bleModel.unit = event.list[position].unit
                 // pd_init "0" marks an update coming from the scale rather than from an edit.
-                updateView((event.list[position] as BleModel).unit,(event.list[position] as BleModel).weight!!,"0",single)
+                updateView(event.list[position].unit,event.list[position].weight!!,"0",single)
             }
         }else{
             finish()

@@ -182,14 +182,14 @@ class DisplayActivity : BaseActivity() {
         if (event.list.size > 0) {
             position = (0 until event.list.size).firstOrNull { event.list[it].bleDevice!!.mac == bleModel!!.bleDevice!!.mac } ?: return
             updateView(
-                (event.list[position] as BleModel).unit,
-                (event.list[position] as BleModel).weight!!
+                event.list[position].unit,
+                event.list[position].weight!!
             )
-            val extbattery = (event.list[position] as BleModel).extbattery
+            val extbattery = event.list[position].extbattery
             if (extbattery == 1) {
                 binding.mBatIv.setImageResource(R.drawable.dy)
             } else {
-                val battery = (event.list[position] as BleModel).battery
+                val battery = event.list[position].battery
                 if (battery in 0..1) {
                     binding.mBatIv.setImageResource(R.drawable.dy)
                 } else if (2 <= battery && battery < 21) {
