@@ -116,7 +116,7 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     var operating:String? = ""
     override fun onRestart() {
         super.onRestart()
-        var data = getSharedPreferences("noteActivity", 0)
+        var data = getSharedPreferences("noteActivity", Context.MODE_PRIVATE)
         // The note text saved by NoteActivity is read back on return. It is copied into single, so
         // the next save stores it with the recipe.
         operating = data.run { getString("noteActivity_data", "").toString() }

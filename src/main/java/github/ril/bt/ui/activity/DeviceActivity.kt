@@ -249,7 +249,7 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
             val requestPermissions = needPermissionList.toTypedArray()
             // Request code 2 is matched in onRequestPermissionsResult to route grants back into
             // onPermissionGranted.
-            ActivityCompat.requestPermissions(this, requestPermissions, 2)
+            ActivityCompat.requestPermissions(this, requestPermissions, HomeActivity.REQUEST_CODE_PERMISSION_LOCATION)
         }
     }
 
@@ -268,7 +268,7 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
                     ) { dialog, which ->
                         startActivityForResult(
                             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                            1
+                            HomeActivity.REQUEST_CODE_OPEN_GPS
                         )
                     }.setCancelable(false).show()
             }
@@ -319,7 +319,7 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
         when (requestCode) {
             // Grant results are paired by index with the permissions array; an empty array means
             // the request was interrupted, so nothing is processed.
-            2 -> if (grantResults.isNotEmpty()) {
+            HomeActivity.REQUEST_CODE_PERMISSION_LOCATION -> if (grantResults.isNotEmpty()) {
                 for (i in grantResults.indices) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         onPermissionGranted(permissions[i])
@@ -328,7 +328,7 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
             }
             // Code 3 is handled the same way as code 2, although this class issues no request with
             // code 3.
-            3 -> if (grantResults.isNotEmpty()) {
+            HomeActivity.REQUEST_CODE_STORE -> if (grantResults.isNotEmpty()) {
                 for (i in grantResults.indices) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         onPermissionGranted(permissions[i])
@@ -341,7 +341,7 @@ class DeviceActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1) { //GPS setting
+        if (requestCode == HomeActivity.REQUEST_CODE_OPEN_GPS) { //GPS setting
             // The scan restarts only if GPS was actually enabled in settings; returning with it
             // still off does nothing here, though onResume will check again.
             if (checkGPSIsOpen()) {

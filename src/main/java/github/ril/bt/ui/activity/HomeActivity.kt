@@ -269,7 +269,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun requestPermissions() {
         // Android 12 requires the permission BLUETOOTH_SCAN by default.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             XXPermissions.with(this)
                 // Positioning permission, exact positioning permission
                 .permission(Permission.ACCESS_COARSE_LOCATION)
