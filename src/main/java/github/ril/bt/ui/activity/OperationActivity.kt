@@ -155,7 +155,7 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
                     "Ota upgrade" -> {
                         // OTA is only offered when at least one .cyacd file is present in
                         // Documents/RILWEIGHT.
-                        if (checkCycadFileExists(this@OperationActivity, "Documents/RILWEIGHT")) {
+                        if (checkCyacdFileExists(this@OperationActivity, "Documents/RILWEIGHT")) {
                             val meBuild = CustomDialog.Builder(this@OperationActivity)
                             meBuild.setTitle("Tips")
                             meBuild.setMessage("Are you sure to do ota?")
@@ -218,21 +218,21 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
         }
     }
 
-    fun checkCycadFileExists(context: Context, path: String): Boolean {
+    fun checkCyacdFileExists(context: Context, path: String): Boolean {
         // From Android 12 on, the folder is queried through the Storage Access Framework tree URI
         // instead of a direct File path. This only works once access to that tree has been
         // granted.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+ 需要使用 SAF 检查
             val treeUri =  "content://com.android.externalstorage.documents/tree/primary:Documents%2FRILWEIGHT".toUri()
-            hasCycadFile(context, treeUri)
+            hasCyacdFile(context, treeUri)
         } else {
             // 旧版本直接文件访问
-            hasCycadFileLegacy("${Environment.getExternalStorageDirectory().absolutePath}/${path}")
+            hasCyacdFileLegacy("${Environment.getExternalStorageDirectory().absolutePath}/${path}")
         }
     }
 
-    private fun hasCycadFile(context: Context, treeUri: Uri): Boolean {
+    private fun hasCyacdFile(context: Context, treeUri: Uri): Boolean {
         return try {
             val documentTree = DocumentsContract.buildChildDocumentsUriUsingTree(
                 treeUri,
@@ -260,12 +260,12 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
         } catch (e: Exception) {
             // Any failure, including missing permission for the tree, is treated as no file rather
             // than propagated.
-            Log.e("hasCycadFile", "Error checking files: ${e.message}")
+            Log.e("hasCyacdFile", "Error checking files: ${e.message}")
             false
         }
     }
 
-    private fun hasCycadFileLegacy(folderPath: String): Boolean {
+    private fun hasCyacdFileLegacy(folderPath: String): Boolean {
         return try {
             val folder = File(folderPath)
             if (!folder.exists() || !folder.isDirectory) {
@@ -278,10 +278,10 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
                 file.isFile && file.name.endsWith(".cyacd", ignoreCase = true)
             } ?: false
         } catch (e: SecurityException) {
-            Log.e("hasCycadFileLegacy", "Permission denied: ${e.message}")
+            Log.e("hasCyacdFileLegacy", "Permission denied: ${e.message}")
             false
         } catch (e: Exception) {
-            Log.e("hasCycadFileLegacy", "Error: ${e.message}")
+            Log.e("hasCyacdFileLegacy", "Error: ${e.message}")
             false
         }
     }

@@ -141,7 +141,7 @@ class WelcomeActivity : AppCompatActivity() {
             // On R and later, reaching main depends on a .cyacd file being present; when none is
             // found the user is sent to the folder picker, and a granted result then proceeds even
             // though the file check is not repeated.
-            if (checkCycadFileExists(this, "Documents/RILWEIGHT")) {
+            if (checkCyacdFileExists(this, "Documents/RILWEIGHT")) {
                 // .cyacd file found, proceed to main
                 proceedAfterAccessGranted()
             } else {
@@ -298,20 +298,20 @@ class WelcomeActivity : AppCompatActivity() {
     }
 
 
-    fun checkCycadFileExists(context: Context, path: String): Boolean {
+    fun checkCyacdFileExists(context: Context, path: String): Boolean {
         // Below S the check goes straight to the file system; from S on it queries the fixed
         // Documents/RILWEIGHT tree URI, and the path argument is not used in that branch.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary:Documents%2FRILWEIGHT")
-            hasCycadFile(context, treeUri)
+            hasCyacdFile(context, treeUri)
         } else {
             val documentsPath = "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}$path"
-            hasCycadFileLegacy(documentsPath)
+            hasCyacdFileLegacy(documentsPath)
         }
     }
 
     // Check using SAF (for Android 12+)
-    private fun hasCycadFile(context: Context, treeUri: Uri): Boolean {
+    private fun hasCyacdFile(context: Context, treeUri: Uri): Boolean {
         // Without a persisted grant on the tree, the query throws; the exception is logged and
         // read as "no file", which leads to the folder picker.
         return try {
@@ -339,13 +339,13 @@ class WelcomeActivity : AppCompatActivity() {
                 found
             } ?: false
         } catch (e: Exception) {
-            Log.e("hasCycadFile", "Error checking files: ${e.message}")
+            Log.e("hasCyacdFile", "Error checking files: ${e.message}")
             false
         }
     }
 
     // File-system check for versions before Android 12
-    private fun hasCycadFileLegacy(folderPath: String): Boolean {
+    private fun hasCyacdFileLegacy(folderPath: String): Boolean {
         return try {
             val folder = File(folderPath)
             if (!folder.exists() || !folder.isDirectory) return false
@@ -355,10 +355,10 @@ class WelcomeActivity : AppCompatActivity() {
                 file.isFile && file.name.endsWith(".cyacd", ignoreCase = true)
             } ?: false
         } catch (e: SecurityException) {
-            Log.e("hasCycadFileLegacy", "Permission denied: ${e.message}")
+            Log.e("hasCyacdFileLegacy", "Permission denied: ${e.message}")
             false
         } catch (e: Exception) {
-            Log.e("hasCycadFileLegacy", "Error: ${e.message}")
+            Log.e("hasCyacdFileLegacy", "Error: ${e.message}")
             false
         }
     }
