@@ -8,8 +8,8 @@ import unnamed.BaseActivity
 
 class AddNoteActivity : BaseActivity() {
 
-    private var opensting: String? = null
-    private var mTwoText: EditText? = null
+    private var noteText: String? = null
+    private var mNoteEt: EditText? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
@@ -25,7 +25,7 @@ class AddNoteActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        val memo = mTwoText!!.text
+        val memo = mNoteEt!!.text
         val preferences = getSharedPreferences("addNoteActivity", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putString("addNoteActivity_data", memo.toString())
@@ -41,9 +41,9 @@ class AddNoteActivity : BaseActivity() {
      * This runs before initView, so the field is found and filled first.
      */
     override fun initData() {
-        mTwoText = findViewById(R.id.noteId)
-        opensting = intent.getStringExtra("NOTE_TEXTCODE")
-        mTwoText!!.setText(opensting)
+        mNoteEt = findViewById(R.id.noteId)
+        noteText = intent.getStringExtra("NOTE_TEXTCODE")
+        mNoteEt!!.setText(noteText)
     }
 
 }

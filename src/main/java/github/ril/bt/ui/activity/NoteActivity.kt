@@ -11,15 +11,15 @@ import unnamed.BaseActivity
  */
 class NoteActivity : BaseActivity() {
 
-    private lateinit var mTwoText: EditText
-    private var opensting: String? = null
+    private lateinit var mNoteEt: EditText
+    private var noteText: String? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.add_notea_activity)
-        // initData must run before anything uses mTwoText, since it is assigned there.
+        // initData must run before anything uses mNoteEt, since it is assigned there.
         initData()
         initView()
     }
@@ -28,7 +28,7 @@ class NoteActivity : BaseActivity() {
         super.onPause()
         // Saves on every pause, so the note is kept even when the app is backgrounded rather than
         // closed.
-        val stringToSave = mTwoText.text
+        val stringToSave = mNoteEt.text
         val save = getSharedPreferences("noteActivity", Context.MODE_PRIVATE).edit()
         save.putString("noteActivity_data", stringToSave.toString())
         save.apply()
@@ -44,10 +44,10 @@ class NoteActivity : BaseActivity() {
     }
 
     override fun initData() {
-        mTwoText = findViewById(R.id.noteId)
+        mNoteEt = findViewById(R.id.noteId)
         // The note shown comes from the intent extra, not from the saved preference; a missing
         // extra leaves the field empty.
-        opensting = this.intent.getStringExtra("NOTE_TEXTCODE")
-        mTwoText.setText(opensting)
+        noteText = this.intent.getStringExtra("NOTE_TEXTCODE")
+        mNoteEt.setText(noteText)
     }
 }
