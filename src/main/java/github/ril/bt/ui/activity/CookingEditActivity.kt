@@ -87,7 +87,7 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     private var edit_weight:String? = null
     private var mAlertDialog: AlertDialog? = null
     private var position:Int = 0
-    private var st = 0
+    private var scrollDistance = 0
     private var editDialog: UpdateEditDialog?=null
     private var utDialog: UpdateDiaLog?=null
     private var utValueDialog: UpdateEditValueDiaLog?=null
@@ -253,11 +253,11 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         binding.mCookEditRecyView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // st adds up the vertical scroll offset since creation. Once it passes 300 px, the
-                // ratio header is shown, but only when the list has more than 8 rows.
-                st += dy
-                Log.e("touch","dx========:" + st + "," + dy)
-                if (st > 300) {
+                // scrollDistance adds up the vertical scroll offset since creation. Once it passes
+                // 300 px, the ratio header is shown, but only when the list has more than 8 rows.
+                scrollDistance += dy
+                Log.e("touch","dx========:" + scrollDistance + "," + dy)
+                if (scrollDistance > 300) {
                     if(dataList.size<=8){
                         binding.RationHidde.visibility = View.GONE
                     }else{
@@ -318,9 +318,9 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     }
                     binding.mCookEditRecyView.loadMoreFinish(false, true)
                     Toast.makeText(this, "successfully deleted!", Toast.LENGTH_SHORT).show()
-                    // st is reduced by a fixed 122 px per deleted row, so the 300 px header
-                    // threshold follows the shorter list.
-                    st -= 122
+                    // scrollDistance is reduced by a fixed 122 px per deleted row, so the 300 px
+                    // header threshold follows the shorter list.
+                    scrollDistance -= 122
                     // The cook is removed from single before the row is removed from the adapter,
                     // keeping the index mapping p - 2 consistent.
                     cookingEditAdapter.removeData(adapterPosition)
@@ -344,8 +344,8 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 1->{ return@setSwipeItemClickListener }
                 else->{
                     if (single.cooks.firstOrNull()?.type == "1") {
+                        var lb:String = ""
                         var oz:String = ""
-                        var fz:String = ""
                         var kg:String? = ""
                         var g:String = ""
                         var fh:String = ""
@@ -388,23 +388,23 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                     val ounceInt = ounce.toInt()
                                     // 160 tenths make a pound (16 oz * 10). For 353 that gives 2
                                     // lb, a remainder of 33 giving 3 oz, and 3 tenths left over.
-                                    oz = (ounceInt / 160).toString()
-                                    val lb = (ounceInt % 160).toString()
-                                    fz = (lb.toInt() / 10).toString()
-                                    val b = (ounceInt % 10).toString()
+                                    lb = (ounceInt / 160).toString()
+                                    val rest = (ounceInt % 160).toString()
+                                    oz = (rest.toInt() / 10).toString()
+                                    val tenths = (ounceInt % 10).toString()
                                    val fp  = if (single.plusminus == "1"){
                                         "-"
                                     }else{
                                         "+"
                                     }
-                                    val temp_k = (oz.toInt()).toDouble()
-                                    val temp_j = (fz.toInt()).toDouble()
-                                    var temp_f = b.toInt()
+                                    val temp_k = (lb.toInt()).toDouble()
+                                    val temp_j = (oz.toInt()).toDouble()
+                                    var eighths = tenths.toInt()
                                     // (tenths * 8 + 5) / 10 rounds the leftover tenths to the
                                     // nearest eighth: 3 tenths gives (24 + 5) / 10 = 2 eighths.
-                                    temp_f = temp_f*8+5
-                                    temp_f /=10
-                                    showOzDialog(fp,(temp_k).toInt().toString(), (temp_j).toInt().toString(), temp_f.toString(), position-2)
+                                    eighths = eighths*8+5
+                                    eighths /=10
+                                    showOzDialog(fp,(temp_k).toInt().toString(), (temp_j).toInt().toString(), eighths.toString(), position-2)
                                 }
                             }
                         }
@@ -566,22 +566,22 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 val fz = builder.getFzEt()!!.getText().toString()
                 val fh = builder.getFhEt()!!.getText().toString()
                 // An empty field reads as -1, so the range checks below refuse it.
-                val kg = lb.toIntOrNull() ?: -1
-                val g =oz.toIntOrNull() ?: -1
-                val h =fz.toIntOrNull() ?: -1
+                val lbInt = lb.toIntOrNull() ?: -1
+                val ozInt =oz.toIntOrNull() ?: -1
+                val fzInt =fz.toIntOrNull() ?: -1
                 // An out-of-range value shows a toast and closes the dialog without changing the
                 // cook.
-                if(kg>22 || kg<0){
+                if(lbInt>22 || lbInt<0){
                     toast("Only input 0-22 can be set")
                     dialog.dismiss()
                     return@OnClickListener
                 }
-                if(h>8 || h<0){
+                if(fzInt>8 || fzInt<0){
                     toast("Only input 0-7 can be set")
                     dialog.dismiss()
                     return@OnClickListener
                 }
-                if(g>16|| g<0){
+                if(ozInt>16|| ozInt<0){
                     toast("Only input 0-16 can be set")
                     dialog.dismiss()
                     return@OnClickListener
@@ -589,19 +589,19 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
                 // Pounds become ounces, then the eighths are added: 2 lb, 3 oz, 2/8 gives 32 + 3 +
                 // 0.25 = 35.25 oz.
-                val weightResult = kg *16
+                val weightResult = lbInt *16
 
                 val weightVlue:Double
-                if (h == 0) {
+                if (fzInt == 0) {
                     weightVlue = 0.0
                 }else {
-                    val gcdVlue = gcd1(h, 8)
-                    val weightVlueTemp = h / gcdVlue.toDouble()
-                    // h / 8 is computed through the reduced fraction, for example 2/8 gives (2 /
-                    // 2) / (8 / 2) = 0.25.
+                    val gcdVlue = gcd1(fzInt, 8)
+                    val weightVlueTemp = fzInt / gcdVlue.toDouble()
+                    // fzInt / 8 is computed through the reduced fraction, for example 2/8 gives
+                    // (2 / 2) / (8 / 2) = 0.25.
                     weightVlue = weightVlueTemp / (8 / gcdVlue)
                 }
-                val weightTotal = weightResult + (g+weightVlue)
+                val weightTotal = weightResult + (ozInt+weightVlue)
                 // The total is rounded to one decimal before conversion, then divided by 0.0353 to
                 // turn ounces back into grams. The row shows ratio times value, so the grams are
                 // stored divided by the ratio; a ratio of 0 shows 0 whatever is stored, so they are
@@ -842,18 +842,18 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         if (parcelableExtra!= null) {
             val bottomView = RecycleViewItemData<Any?>()
             val inner = RatioItem()
-            val i = CookModel()
-            i.name = "xxx"
-            i.gcd = "1"
-            i.value = "100"
-            i.type = "1"
-            for (m in single.cooks){
-                if (m.ratio!="")
-                    i.ratio = m.ratio
+            val cookModel = CookModel()
+            cookModel.name = "xxx"
+            cookModel.gcd = "1"
+            cookModel.value = "100"
+            cookModel.type = "1"
+            for (cook in single.cooks){
+                if (cook.ratio!="")
+                    cookModel.ratio = cook.ratio
                 else
-                    i.ratio = "1"
+                    cookModel.ratio = "1"
             }
-            inner.cook = i
+            inner.cook = cookModel
             inner.pulsmins = single.plusminus
             inner.weightUnit = "0"
             inner.weightValue = "0,0"
