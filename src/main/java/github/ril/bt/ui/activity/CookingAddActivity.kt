@@ -306,9 +306,9 @@ class CookingAddActivity : BaseActivity(),
                             // "1.234", so 1 and 234.
                             if (v >= 1000) {
                                 val values = String.format(Locale.US, "%.3f", v / 1000)
-                                val listOf = values.split(".")
-                                fz = String.format(listOf[0])
-                                var g2 = listOf[1]
+                                val parts = values.split(".")
+                                fz = String.format(parts[0])
+                                var g2 = parts[1]
                                 oz = String.format("%.0f", g2.toDouble())
                             } else if (v < 1000) {
                                 fz = "0"
@@ -510,8 +510,8 @@ class CookingAddActivity : BaseActivity(),
 
                 // Total ounces = pounds times 16 plus ounces plus the fraction, e.g. 2 lb 3 oz 1/4
                 // gives 35.25, rounded to 35.3 next.
-                val toDouble = (lb2 * 16 + (oz2 + fz3))
-                val value = String.format(Locale.US, "%.1f", toDouble).toDouble()
+                val totalOz = (lb2 * 16 + (oz2 + fz3))
+                val value = String.format(Locale.US, "%.1f", totalOz).toDouble()
                 // Converts ounces back to grams with the same 0.0353 factor used for display; e.g.
                 // 35.3 / 0.0353 = 1000. The row shows ratio times value, so the grams are stored
                 // divided by the ratio; a ratio of 0 shows 0 whatever is stored, so they are kept.
@@ -520,7 +520,7 @@ class CookingAddActivity : BaseActivity(),
                 var plusminus: String? = null
                 // A "-" sign stores the value negative and sets plusminus to "1"; any other sign
                 // stores it positive with "0".
-                val operatingSigns = if (fh1 == "-") {
+                val signedValue = if (fh1 == "-") {
                     plusminus = "1"
                     -cksvalue
                 } else {
@@ -532,7 +532,7 @@ class CookingAddActivity : BaseActivity(),
 
                 for (i in 0 until single.cooks.size) {
                     if (i==pos){
-                        single.cooks[i].value = operatingSigns.toString()
+                        single.cooks[i].value = signedValue.toString()
                         single.plusminus = plusminus
                     }
 
