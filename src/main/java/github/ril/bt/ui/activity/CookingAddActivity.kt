@@ -442,8 +442,7 @@ class CookingAddActivity : BaseActivity(),
                     }
                     // The new ratio is applied to every cook, not just the row clicked.
                     for (i in 0 until single.cooks.size) {
-                        var request = single.cooks[i]
-                        request.ratio = ratio
+                        single.cooks[i].ratio = ratio
 
                     }
                     edit_unit = AppSPrefsUtils.getString("UNIT")
