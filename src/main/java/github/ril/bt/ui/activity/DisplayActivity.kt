@@ -125,7 +125,7 @@ class DisplayActivity : BaseActivity() {
         }
         // Runs before the null check below, but bleModel has already been force-unwrapped above,
         // so that check can never be false here.
-        updateView0(bleModel!!.unit, bleModel!!.weight!!)
+        updateWeightLabels(bleModel!!.unit, bleModel!!.weight!!)
 
         if (bleModel != null) {
             val bluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleModel!!.bleDevice)
@@ -216,7 +216,7 @@ class DisplayActivity : BaseActivity() {
      * First render from the intent model. It updates only the live-weight labels and does not run
      * the alarm comparison.
      */
-    private fun updateView0(unit: String, weight: String) {
+    private fun updateWeightLabels(unit: String, weight: String) {
         mUnit = unit
 
         AppSPrefsUtils.putString("UNIT", mUnit)

@@ -435,8 +435,8 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private fun createFile() {
         try {
             if (isOk()) {
-                val rilWeightFolder = getExternalFilesDir(null)
-                val filePath = rilWeightFolder?.absolutePath + "/RILWEIGHT"
+                val externalFilesDir = getExternalFilesDir(null)
+                val filePath = externalFilesDir?.absolutePath + "/RILWEIGHT"
                 val file = File(filePath)
 
                 // Check if the directory already exists
