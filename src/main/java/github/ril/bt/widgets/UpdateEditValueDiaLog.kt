@@ -194,13 +194,13 @@ class UpdateEditValueDiaLog(context: Context, theme: Int) : Dialog(context, them
                 if (message == "Setting KG") {
                     (layout.findViewById<View>(R.id.mFenziText) as EditText).setVisible(false)
                     (layout.findViewById<View>(R.id.mFenmuText) as TextView).setVisible(false)
-                    (layout.findViewById<View>(R.id.fzmView) as View).setVisible(false)
+                    layout.findViewById<View>(R.id.fzmView).setVisible(false)
                     (layout.findViewById<View>(R.id.mKgLbUnit) as TextView).text = "Kg"
                     (layout.findViewById<View>(R.id.mGUnit) as TextView).text = "g"
                 } else {
                     (layout.findViewById<View>(R.id.mFenziText) as EditText).setVisible(true)
                     (layout.findViewById<View>(R.id.mFenmuText) as TextView).setVisible(true)
-                    (layout.findViewById<View>(R.id.fzmView) as View).setVisible(true)
+                    layout.findViewById<View>(R.id.fzmView).setVisible(true)
                     (layout.findViewById<View>(R.id.mKgLbUnit) as TextView).text = "Lb"
                     (layout.findViewById<View>(R.id.mGUnit) as TextView).text = "oz"
                 }

@@ -69,9 +69,8 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
         if (holder is ImageViewHolder) {
 
             val pictuteBean: NameItem = data as NameItem
-            val viewHolder = holder as ImageViewHolder
-            val mTopText = viewHolder.mTopText
-            val mPiecesTv = viewHolder.mPiecesTv
+            val mTopText = holder.mTopText
+            val mPiecesTv = holder.mPiecesTv
 
             mTopText.text = pictuteBean.name
             mPiecesTv.text= pictuteBean.cook.ratio
@@ -90,8 +89,7 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
         } else if (holder is TwoEditViewHolder) {
 
             val pictuteBean: MeImageBean = data as MeImageBean
-            val viewHolder = holder as TwoEditViewHolder
-            val mTwoEditText = viewHolder.mTwoEditText
+            val mTwoEditText = holder.mTwoEditText
             mTwoEditText.text = "Num"
 
         } else if (holder is ConViewHolder) {
@@ -317,9 +315,8 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
 
 
             // The name is bound for both unit branches.
-            val viewHolder = holder as ConViewHolder
             // 展示名字
-            val mConTv = viewHolder.mConTv
+            val mConTv = holder.mConTv
            mConTv.text = pictuteBean.cook.name
             mConTv.onClick {
                 Log.i("你点击了我 文字名称点击 ", "")

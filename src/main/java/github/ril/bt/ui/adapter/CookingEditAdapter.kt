@@ -335,13 +335,13 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         // position is bound.
         return if (dataList.isEmpty()) {
             EMPTY_VIEW //空
-        } else if ((dataList.get(position) as RecycleViewItemData<*>).dataType == "NAME") {
+        } else if (dataList.get(position).dataType == "NAME") {
             NAME_VIEW
-        } else if ((dataList.get(position) as RecycleViewItemData<*>).dataType == "RATIO") {
+        } else if (dataList.get(position).dataType == "RATIO") {
             RATIO_VIEW
-        } else if ((dataList.get(position) as RecycleViewItemData<*>).dataType == "CONNENT") {
+        } else if (dataList.get(position).dataType == "CONNENT") {
             CONNENT_LIST
-        }else if ((dataList.get(position) as RecycleViewItemData<*>).dataType == "ADD_BTNC") {
+        }else if (dataList.get(position).dataType == "ADD_BTNC") {
             ADD_BTN}
             else {
             super.getItemViewType(position)

@@ -25,7 +25,7 @@ class SoundAdapter(context: Context) : BaseRecyclerViewAdapter<SoundModel, Sound
         // Any failure while binding one row, such as a bad cast or a missing entry, is printed and
         // skipped so the rest of the list still binds.
         try {
-            val model = dataList[position] as SoundModel
+            val model = dataList[position]
             if (model.title != null) {
                 holder.mMusicTv.text = model.title
             }
