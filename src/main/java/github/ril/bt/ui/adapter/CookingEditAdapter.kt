@@ -67,15 +67,15 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            1 -> {
+            NAME_VIEW -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.cooking_setlist_ea_activity, viewGroup, false)
                 return ImageViewHolder(view)
             }
-            2 -> {
+            RATIO_VIEW -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.cooking_two_setlist_activity, viewGroup, false)
                 return TwoEditViewHolder(view)
             }
-            3 -> {
+            CONNENT_LIST -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.cooking_con_ea_activity, viewGroup, false)
                 return ConViewHolder(view)
             }
@@ -83,7 +83,7 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                 val view = LayoutInflater.from(context).inflate(R.layout.cooking_edit_add_btn, viewGroup, false)
                 return ADD_BtnViewHolder(view)
             }
-            0 -> {
+            EMPTY_VIEW -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.cooking_empty_ea_activity, viewGroup, false)
                 return EmptyViewHolder(view)
             }
