@@ -48,11 +48,10 @@ class WeightAdapter(context: Context, private val loading1: ProgressLoading)
             val model = scanList[position]
             // 显示去掉冒号的MAC地址作为序列号
             if (model.bleDevice!!.mac.isNotEmpty()) {
-                val value = model.bleDevice!!.mac
                 // Assumes six colon-separated octets; fewer parts throw, and the catch below skips
                 // the rest of the binding for that row. For example, "AA:BB:CC:DD:EE:FF" shows as
                 // "S/N:AABBCCDDEEFF".
-                val splitTemp = value.split(":")
+                val splitTemp = model.bleDevice!!.mac.split(":")
                 holder.mDeviceMac.text = "S/N:" + splitTemp[0] + splitTemp[1] + splitTemp[2] + splitTemp[3] + splitTemp[4] + splitTemp[5]
             }
             //切换单位的操作
