@@ -42,9 +42,9 @@ class MenuAdapter(context: Context) : BaseRecyclerViewAdapter<DataModel, MenuAda
             val model = dataList[position]
             // A null or empty name shows "3".
             if (!model.name.isNullOrEmpty()) {
-                 holder.mDeviceMenu.setText(model.name)
+                 holder.mNameTv.setText(model.name)
             } else {
-                holder.mDeviceMenu.text =  "3"
+                holder.mNameTv.text =  "3"
             }
             // The type label is hidden only when type is exactly "0".
             if (model.type == "0"){
@@ -83,7 +83,7 @@ class MenuAdapter(context: Context) : BaseRecyclerViewAdapter<DataModel, MenuAda
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var btnDelete: Button = view.findViewById(R.id.btnDelete)
-        var mDeviceMenu: TextView = view.findViewById(R.id.mConTv)
+        var mNameTv: TextView = view.findViewById(R.id.mConTv)
         var menuType: TextView = view.findViewById(R.id.menuListType)
         var clickView: RelativeLayout = view.findViewById(R.id.mCilkView)
     }

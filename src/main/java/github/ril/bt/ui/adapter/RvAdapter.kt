@@ -103,7 +103,7 @@ class RvAdapter(
         // recycled holders.
         holder.itemView.setOnClickListener {
 
-            setOnItemClickListener(model)
+            onItemClick(model)
         }
         holder.mLeftBtn.setOnClickListener { mLeftItemClickListener?.onLeftItemClick(model, holder.adapterPosition) }
         holder.mRightBtn.setOnClickListener { mRightItemClickListener?.onRightItemClick(model, holder.adapterPosition) }
@@ -130,7 +130,7 @@ class RvAdapter(
         return ViewHolder(view)
     }
 
-    private fun setOnItemClickListener(data: SlideModel) {
+    private fun onItemClick(data: SlideModel) {
     }
 
 

@@ -21,7 +21,7 @@ import unnamed.ProgressLoading
 /**
  * 蓝牙适配器
  */
-class WeightAdapter(context: Context, private val loading1: ProgressLoading)
+class WeightAdapter(context: Context, private val loading: ProgressLoading)
     : BaseRecyclerViewAdapter<BleModel, WeightAdapter.ViewHolder>(context) {
     /**
      * Keyed by MAC, so a repeat scan of the same device replaces its entry rather than adding a
@@ -42,7 +42,7 @@ class WeightAdapter(context: Context, private val loading1: ProgressLoading)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
-            loading1.hideLoading()
+            loading.hideLoading()
             // Looked up by index, not by key; getItemCount uses the same map size, so the index
             // stays in range.
             val model = scanList[position]
