@@ -68,12 +68,12 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
 
         if (holder is ImageViewHolder) {
 
-            val pictuteBean: NameItem = data as NameItem
+            val item: NameItem = data as NameItem
             val mTopText = holder.mTopText
             val mPiecesTv = holder.mPiecesTv
 
-            mTopText.text = pictuteBean.name
-            mPiecesTv.text= pictuteBean.cook.ratio
+            mTopText.text = item.name
+            mPiecesTv.text= item.cook.ratio
 
             mPiecesTv.onClick {
                 Log.i("你点击了我 比列点击点击 ", "")
@@ -88,19 +88,19 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
 
         } else if (holder is TwoEditViewHolder) {
 
-            val pictuteBean: MeImageBean = data as MeImageBean
+            val item: MeImageBean = data as MeImageBean
             val mTwoEditText = holder.mTwoEditText
             mTwoEditText.text = "Num"
 
         } else if (holder is ConViewHolder) {
 
 
-                val pictuteBean: RatioItem = data as RatioItem
+                val item: RatioItem = data as RatioItem
 
 
             // A weightUnit of "0" selects grams and kilograms; any other value selects pounds,
             // ounces and eighths of an ounce.
-            if (pictuteBean.weightUnit=="0"){
+            if (item.weightUnit=="0"){
 
                 // Holders are recycled, so every view that an imperial bind may have shown has to
                 // be hidden again here.
@@ -119,9 +119,9 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
                 // cook.value must be non-null, and both strings must parse as doubles, or this
                 // throws. The sign is shown apart from pulsmins, so only the magnitude is used, as
                 // in the lb branch.
-                val mValue = Math.abs(pictuteBean.cook.ratio.toDouble()*pictuteBean.cook.value!!.toDouble())
+                val mValue = Math.abs(item.cook.ratio.toDouble()*item.cook.value!!.toDouble())
 
-                if (pictuteBean.pulsmins=="0"){
+                if (item.pulsmins=="0"){
                     val mEditFuhaoLb = holder.mEditFuhaoTv
                     mEditFuhaoLb.setVisible(false)
                 }else{
@@ -194,7 +194,7 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
                 mValueUnit.text="lb"
 
 
-                val mValue = pictuteBean.cook.ratio.toDouble()*pictuteBean.cook.value!!.toDouble()
+                val mValue = item.cook.ratio.toDouble()*item.cook.value!!.toDouble()
 
                 // 克转换盎司，盎司，磅
                 val mConText = holder.mConText
@@ -240,7 +240,7 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
 
                   // This overrides the "+" or "-" set above: "0" hides the sign, and any other
                   // value always shows "-".
-                  if (pictuteBean.pulsmins=="0"){
+                  if (item.pulsmins=="0"){
                     val mEditFuhaoLb = holder.mEditFuhaoTv
                     mEditFuhaoLb.setVisible(false)
 
@@ -317,7 +317,7 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
             // The name is bound for both unit branches.
             // 展示名字
             val mConTv = holder.mConTv
-           mConTv.text = pictuteBean.cook.name
+           mConTv.text = item.cook.name
             mConTv.onClick {
                 Log.i("你点击了我 文字名称点击 ", "")
                 // The id passed here uses the same minus-two offset as onNameClick.

@@ -151,12 +151,12 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                         holder.mValueTv.text = String.format(kgList[0])
                         holder.mValueUnitTv.text = "kg" //默认kg
                         //精度
-                        val mAcurList = kgList[1].toDouble().toInt()
-                        if (mAcurList >= 0) {
+                        val grams = kgList[1].toDouble().toInt()
+                        if (grams >= 0) {
                             setVisible(holder.mEditWeightValueLb, true)
                             setVisible(holder.mEditgUnitTv, true)
                             holder.mEditWeightValueLb.text =
-                                String.format("%d",mAcurList)
+                                String.format("%d",grams)
                             holder.mEditgUnitTv.text = "g"
                         } else {
                             setVisible(holder.mEditWeightValueLb, false)
@@ -181,17 +181,17 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                     holder.mConText.text = (i - 1).toString()
                     // Grams are truncated to an Int, converted to ounces (× 0.0353) and then to
                     // tenths of an ounce (× 10). For example, 1000 g gives 353 tenths.
-                    var oZWeightfenmu = (oZWeight).toFloat().toInt() * 0.0353 * 10
+                    var ozTenths = (oZWeight).toFloat().toInt() * 0.0353 * 10
                     //负数 数据
-                    if (oZWeightfenmu < 0) {
-                        oZWeightfenmu = Math.abs(oZWeightfenmu)
+                    if (ozTenths < 0) {
+                        ozTenths = Math.abs(ozTenths)
                         holder.mEditFuhaoTv.text = "-"
                     }else{
                         holder.mEditFuhaoTv.text = "+"
                     }
                     // All later arithmetic uses this whole count of tenths of an ounce, so any
                     // part below a tenth is dropped.
-                    val oZint = oZWeightfenmu.toInt()
+                    val oZint = ozTenths.toInt()
                     //LB整数
                     val value = oZint / 160
 
