@@ -90,8 +90,8 @@ class OperationActivity : BaseActivity(), OperationAdapter.OnCheckListener {
         opAdapter.setCheckListener(this)
         opAdapter.setOnItemClickListener(object :
             OperationAdapter.OnItemClickListener {
-            override fun onItemClick(position: String) {
-                when (position) {
+            override fun onItemClick(label: String) {
+                when (label) {
                     "Cooking menu" -> { startActivity<MenuActivity>("BLUE_MODEL" to bleModel!!) }
                     "Set weighing range" -> {
                         AppSPrefsUtils.putBoolean("MEDIA_ISFIRST", true)

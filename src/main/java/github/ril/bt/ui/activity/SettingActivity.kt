@@ -58,8 +58,8 @@ class SettingActivity : BaseActivity() {
         meAdapter.mItemClickListener = object : SetAdapter.OnItemClickListener {
             // The key is the row's label, so each branch must match an entry of content_no
             // exactly. "Version" is listed but does nothing on click.
-            override fun onItemClick(position: String) {
-                when (position) {
+            override fun onItemClick(label: String) {
+                when (label) {
                     "Alarm audio" -> {
                         SoundActivity::class.routerTo()
                     }

@@ -158,7 +158,7 @@ class OperationAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
 
     var mItemClickListener: OnItemClickListener? =null
     interface OnItemClickListener {
-        fun onItemClick(position:String)
+        fun onItemClick(label:String)
     }
 
     fun setOnItemClickListener(listener:OnItemClickListener) {

@@ -80,7 +80,7 @@ class SetAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     interface OnItemClickListener {
-        fun onItemClick(position: String)
+        fun onItemClick(label: String)
     }
 
     class ImageViewHolder(val binding: LayoutSetImageItemBinding) : RecyclerView.ViewHolder(binding.root)
