@@ -135,10 +135,10 @@ class EditManager {
                     // string, so 1234.6 becomes "1.235" and shows as 1 kg 235 g. Locale.US keeps
                     // the "." decimal separator that the split relies on.
                     var num = buff / 1000
-                    var booty = String.format(Locale.US, "%.3f", num)
-                    var temp2 = booty.split(".")
-                    var boot = String.format(temp2[0])
-                    kweightTv.text = boot
+                    var kgText = String.format(Locale.US, "%.3f", num)
+                    var temp2 = kgText.split(".")
+                    var kgPart = String.format(temp2[0])
+                    kweightTv.text = kgPart
                     kunitTv.text = "kg"
                     val gram = temp2[1].toDouble().toInt()
                     if (gram > 0) {
@@ -207,13 +207,13 @@ class EditManager {
             }
             if (num2 != 0) {
                 var num5 = gcd1(num2, num3)
-                val ozCount = num2 / num5
-                val ozTotal = num3 / num5
+                val numerator = num2 / num5
+                val denominator = num3 / num5
                 setVisible(fenziTv, true)
                 setVisible(fenmuTv, true)
                 setVisible(numVw, true)
-                fenziTv.text = String.format("%d", ozCount)
-                fenmuTv.text = String.format("%d", ozTotal)
+                fenziTv.text = String.format("%d", numerator)
+                fenmuTv.text = String.format("%d", denominator)
             } else {
                 // force show
                 setVisible(fenziTv, true)
@@ -272,10 +272,10 @@ class EditManager {
                 // The magnitude is shown here; fuhaoTv carries the sign. With more than 1000 kg the
                 // integer part passes through String.format as a format pattern.
                 var num = value / 1000
-                var booty = String.format(Locale.US, "%.3f", num)
-                var temp2 = booty.split(".")
-                var boot = String.format(temp2[0])
-                kweightTv.text = boot
+                var kgText = String.format(Locale.US, "%.3f", num)
+                var temp2 = kgText.split(".")
+                var kgPart = String.format(temp2[0])
+                kweightTv.text = kgPart
                 kunitTv.text = "kg"
                 // The gram part is three digits after the point, so 1.050 gives 50.
                 var buff = temp2[1].toInt()

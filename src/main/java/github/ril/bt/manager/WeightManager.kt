@@ -148,7 +148,7 @@ class WeightManager {
                 setVisible(fenziTv, false)
                 setVisible(numVw, false)
                 setVisible(fenmuTv, false)
-                val valueInt: Double
+                val magnitude: Double
                 //解析重量和量程
                 val scaleInfo = weight.split(",")
                 // In the metric branch field 1 is the weight in grams and field 2 the range text
@@ -184,18 +184,18 @@ class WeightManager {
 
                 // The sign is shown separately, so the magnitude is formatted without a minus.
                 if (returnValue < 0) {
-                    valueInt = -returnValue
+                    magnitude = -returnValue
                     setVisible(fuhaoTv, true)
                     fuhaoTv.text = "-"
                 } else {
-                    valueInt = returnValue
+                    magnitude = returnValue
                     setVisible(fuhaoTv, false)
                 }
 
                 // At 1000 g or more the value is split into a kg part and a gram remainder, e.g.
                 // 1234.5 g gives "1.235" and so shows 1 kg 235 g.
-                if (valueInt >= 1000 || valueInt <= -1000) {
-                    val kg = valueInt / 1000
+                if (magnitude >= 1000 || magnitude <= -1000) {
+                    val kg = magnitude / 1000
                     // Formatted with Locale.US so that the split on "." finds the decimal point.
                     val result = String.format(Locale.US, "%.3f", kg)
                     val strResult = result.split(".")
@@ -223,7 +223,7 @@ class WeightManager {
                     setVisible(weightTv, true)
                     setVisible(unitTv, true)
                     // Below 1000 g the weight is rounded to whole grams with no decimals.
-                    weightTv.text = String.format("%1.0f", valueInt)
+                    weightTv.text = String.format("%1.0f", magnitude)
                     unitTv.text = "g"
                 }
             }
@@ -272,10 +272,10 @@ class WeightManager {
         maxDenominator: TextView
     ) {
         // The maximum weight arrives in grams as a plain number; a non-numeric string throws.
-        val weightInt = weight.toFloat()
+        val weightFloat = weight.toFloat()
         var bit: String
-        var valueInt = weight.toFloat().toDouble()
-        val kg = valueInt / 1000
+        var weightDouble = weight.toFloat().toDouble()
+        val kg = weightDouble / 1000
 
         bit = String.format(Locale.US, "%.3f", kg)      // 重量
         val strResult: List<String> = bit.split(".")
@@ -286,13 +286,13 @@ class WeightManager {
             setVisible(maxBranching, false)
             // Above 1000 g the kg and gram parts come from the three-decimal kg text, e.g. 1500 g
             // shows 1 kg 500 g.
-            if (valueInt > 1000) {
+            if (weightDouble > 1000) {
                 maxKgLb.text = strResult[0].toInt().toString()
                 maxKgunitLb.text = "kg"
                 maxKValueLb.text = strResult[1].toInt().toString()
                 maxKunitLb.text = "g"
             } else {
-                if (weightInt < 0) {
+                if (weightFloat < 0) {
                     setVisible(maxPlusminus, true)
 
                 }
@@ -300,7 +300,7 @@ class WeightManager {
                 // numbers.
                 maxKgLb.text = "0"
                 maxKgunitLb.text = "kg"
-                bit = String.format("%1.0f", weightInt)
+                bit = String.format("%1.0f", weightFloat)
                 maxKValueLb.text = bit
                 maxKunitLb.text = "g"
             }
@@ -397,8 +397,8 @@ class WeightManager {
             var molecule: Int // 分子
             val denominator: Int // 分母
             if (unit == "1") {
-                val scream: Double = weight.toDouble()
-                val bitResult = scream.toFloat()
+                val weightValue: Double = weight.toDouble()
+                val bitResult = weightValue.toFloat()
                 // Same conversion as in updateMaximumWeight: grams to rounded tenths of an ounce,
                 // with the sign handled separately through abs.
                 bit = String.format("%1.0f", bitResult * 0.0353 * 10)
@@ -463,7 +463,7 @@ class WeightManager {
                 unitTv.text = "oz"
                 // This sign setting runs after the earlier one and replaces it: "-" is shown only
                 // for negative weights, and "+" stays hidden.
-                if (scream < 0) {
+                if (weightValue < 0) {
                     fuhaoTv.text = "-"
                     setVisible(fuhaoTv, true)
                 } else {
@@ -475,10 +475,10 @@ class WeightManager {
                 setVisible(numVw, false)
                 setVisible(fenmuTv, false)
 
-                val Data: Double = weight.toDouble()
-                var value: Double = Data
-                // The magnitude is formatted and the sign is applied later from Data, so the -1000
-                // test never matches.
+                val weightValue: Double = weight.toDouble()
+                var value: Double = weightValue
+                // The magnitude is formatted and the sign is applied later from weightValue, so the
+                // -1000 test never matches.
                 value = if (value < 0) abs(value) else value
                 if (value >= 1000 || value <= -1000) {
                     kg = value / 1000
@@ -508,7 +508,7 @@ class WeightManager {
                     weightTv.text = bit
                     unitTv.text = "g"
                 }
-                if (Data < 0) {
+                if (weightValue < 0) {
                     fuhaoTv.text = "-"
                     setVisible(fuhaoTv, true)
                 } else {
