@@ -745,7 +745,7 @@ class CookingAddActivity : BaseActivity(),
                 val data2 = RecycleViewItemData<Any>()
                 val ratioItem = RatioItem()
                 ratioItem.cook = cookModel
-                ratioItem.pulsmins = single.plusminus
+                ratioItem.plusminus = single.plusminus
                 ratioItem.weightUnit = unit
                 ratioItem.weightValue = weight
 
@@ -774,7 +774,7 @@ class CookingAddActivity : BaseActivity(),
             cookModel.type = "1"
             val data = RecycleViewItemData<Any>()
             ratioItem.cook = cookModel
-            ratioItem.pulsmins = single.plusminus
+            ratioItem.plusminus = single.plusminus
             ratioItem.weightUnit = "0"
             ratioItem.weightValue = "0,0"
 

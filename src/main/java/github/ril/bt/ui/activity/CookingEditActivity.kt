@@ -794,7 +794,7 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             val bottomView = RecycleViewItemData<Any?>()
             val inner = RatioItem()
             inner.cook = i
-            inner.pulsmins = single.plusminus
+            inner.plusminus = single.plusminus
             inner.weightUnit = unit
             inner.weightValue = "1,1,0,0,10"
             bottomView.t = inner
@@ -854,7 +854,7 @@ class CookingEditActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     cookModel.ratio = "1"
             }
             inner.cook = cookModel
-            inner.pulsmins = single.plusminus
+            inner.plusminus = single.plusminus
             inner.weightUnit = "0"
             inner.weightValue = "0,0"
             bottomView.t = inner

@@ -117,11 +117,11 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
                 mConText.text = p.toString()
 
                 // cook.value must be non-null, and both strings must parse as doubles, or this
-                // throws. The sign is shown apart from pulsmins, so only the magnitude is used, as
+                // throws. The sign is shown apart from plusminus, so only the magnitude is used, as
                 // in the lb branch.
                 val mValue = Math.abs(item.cook.ratio.toDouble()*item.cook.value!!.toDouble())
 
-                if (item.pulsmins=="0"){
+                if (item.plusminus=="0"){
                     val mEditFuhaoLb = holder.mEditFuhaoTv
                     mEditFuhaoLb.setVisible(false)
                 }else{
@@ -240,7 +240,7 @@ class CookingAddAdapter(var context: Context): RecyclerView.Adapter<RecyclerView
 
                   // This overrides the "+" or "-" set above: "0" hides the sign, and any other
                   // value always shows "-".
-                  if (item.pulsmins=="0"){
+                  if (item.plusminus=="0"){
                     val mEditFuhaoLb = holder.mEditFuhaoTv
                     mEditFuhaoLb.setVisible(false)
 

@@ -127,9 +127,9 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                     holder.mConText.text = (i - 1).toString()
                     // The displayed weight is ratio × value. The value must be non-null and both
                     // must parse as numbers, or binding throws. The sign is shown apart from
-                    // pulsmins, so only the magnitude is used, as in the lb branch.
+                    // plusminus, so only the magnitude is used, as in the lb branch.
                     val gWeight = Math.abs(item.cook.ratio.toDouble()* item.cook.value!!.toDouble())
-                    if(item.pulsmins == "0"){
+                    if(item.plusminus == "0"){
                         setVisible(holder.mEditFuhaoTv, false)//符号
                     } else{
                         setVisible(holder.mEditFuhaoTv, true)//符号
@@ -202,9 +202,9 @@ class CookingEditAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                         // The leftover tenth digit is rounded to the nearest eighth of an ounce:
                         // (d × 8 + 5) / 10. With d = 3 this gives 29 / 10 = 2, that is 2/8.
                         var fenzi = ((oZint % 160) % 10 * 8 + 5) / 10
-                        // pulsmins then overrides the sign set just above: "0" hides the sign
+                        // plusminus then overrides the sign set just above: "0" hides the sign
                         // label, and any other value shows "-".
-                        if(item.pulsmins == "0"){
+                        if(item.plusminus == "0"){
                             setVisible(holder.mEditFuhaoTv, false)//符号
                         } else{
                             setVisible(holder.mEditFuhaoTv, true)//符号
