@@ -29,11 +29,11 @@ class CookDb private constructor() {
     /**
      * Returns null instead of an empty list, so callers test for null rather than emptiness.
      */
-    fun queryName(name: String) = LitePal.where("name like?", name).find<DataModel>().ifEmpty { null } as List<DataModel>?
+    fun queryName(name: String) = LitePal.where("name like?", name).find<DataModel>().ifEmpty { null }
 
-    fun queryAll() = LitePal.findAll<DataModel>().ifEmpty { null } as List<DataModel>?
+    fun queryAll() = LitePal.findAll<DataModel>().ifEmpty { null }
 
-    fun queryAddAll() = LitePal.findAll<AddModel>().ifEmpty { null } as List<AddModel>?
+    fun queryAddAll() = LitePal.findAll<AddModel>().ifEmpty { null }
 
     fun update (_id: Int, name: String, value: String) {
         // An id of 0 is treated as unsaved and skipped; a missing row throws on the non-null

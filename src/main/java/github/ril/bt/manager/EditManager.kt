@@ -251,7 +251,7 @@ class EditManager {
             setVisible(unitTv, true)
             unitTv.text = "oz"
             // This final block decides the sign label: it is visible only for a negative value.
-            if (value.toDouble() < 0) {
+            if (value < 0) {
                 fuhaoTv.text = "-"
                 setVisible(fuhaoTv, true)
             } else {
