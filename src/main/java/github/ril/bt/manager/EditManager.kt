@@ -156,8 +156,7 @@ class EditManager {
                     setVisible(weightTv, true)
                     setVisible(unitTv, true)
                     // Below 1000 the grams are rounded to a whole number with no fraction.
-                    var num4 = String.format("%1.0f", buff)
-                    weightTv.text = num4
+                    weightTv.text = String.format("%1.0f", buff)
                     unitTv.text = "g"
                 }
             }
@@ -299,8 +298,7 @@ class EditManager {
                 // show g
                 setVisible(weightTv, true)
                 setVisible(unitTv, true)
-                val num = String.format("%1.0f", value)
-                weightTv.text = num
+                weightTv.text = String.format("%1.0f", value)
                 unitTv.text = "g"
             }
             if (resultValue < 0) {
