@@ -36,14 +36,14 @@ class WeightManager {
      * @param numVw        分数的分隔符
      * @param fenmuTv      分数的分母
      * @param fuhaoTv      重量的符号(+ or -)
-     * @param mwegitimage  电池显示
+     * @param weightImage  电池显示
      * @param maxTv        量程
      */
     @SuppressLint("SetTextI18n")
     fun updateLabelDisplay(
         unit: String, weight: String, kunitTv: TextView,
         kweightTv: TextView, unitTv: TextView, weightTv: TextView, fenziTv: TextView,
-        numVw: View, fenmuTv: TextView, fuhaoTv: TextView, mwegitimage: ImageView, maxTv: TextView
+        numVw: View, fenmuTv: TextView, fuhaoTv: TextView, weightImage: ImageView, maxTv: TextView
     ) {
         //当前重量不是超载状态(HHH)
         if (weight != "0,-999999") {
@@ -133,17 +133,17 @@ class WeightManager {
                 }
                 val g: Int = gResult.toInt()
                 // The image level follows the gram weight in steps of 1000 g.
-                if (g <= 0) mwegitimage.setImageResource(R.drawable.battery0)
-                else if (1 <= g && g < 1001) mwegitimage.setImageResource(R.drawable.battery1)
-                else if (1001 <= g && g < 2001) mwegitimage.setImageResource(R.drawable.battery2)
-                else if (2001 <= g && g < 3001) mwegitimage.setImageResource(R.drawable.battery3)
-                else if (3001 <= g && g < 4001) mwegitimage.setImageResource(R.drawable.battery4)
-                else if (4001 <= g && g < 5001) mwegitimage.setImageResource(R.drawable.battery5)
-                else if (5001 <= g && g < 6001) mwegitimage.setImageResource(R.drawable.battery6)
-                else if (6001 <= g && g < 7001) mwegitimage.setImageResource(R.drawable.battery7)
-                else if (7001 <= g && g < 8001) mwegitimage.setImageResource(R.drawable.battery8)
-                else if (8001 <= g && g < 9001) mwegitimage.setImageResource(R.drawable.battery9)
-                else if (g >= 9001) mwegitimage.setImageResource(R.drawable.battery10)
+                if (g <= 0) weightImage.setImageResource(R.drawable.battery0)
+                else if (1 <= g && g < 1001) weightImage.setImageResource(R.drawable.battery1)
+                else if (1001 <= g && g < 2001) weightImage.setImageResource(R.drawable.battery2)
+                else if (2001 <= g && g < 3001) weightImage.setImageResource(R.drawable.battery3)
+                else if (3001 <= g && g < 4001) weightImage.setImageResource(R.drawable.battery4)
+                else if (4001 <= g && g < 5001) weightImage.setImageResource(R.drawable.battery5)
+                else if (5001 <= g && g < 6001) weightImage.setImageResource(R.drawable.battery6)
+                else if (6001 <= g && g < 7001) weightImage.setImageResource(R.drawable.battery7)
+                else if (7001 <= g && g < 8001) weightImage.setImageResource(R.drawable.battery8)
+                else if (8001 <= g && g < 9001) weightImage.setImageResource(R.drawable.battery9)
+                else if (g >= 9001) weightImage.setImageResource(R.drawable.battery10)
             } else {
                 setVisible(fenziTv, false)
                 setVisible(numVw, false)
@@ -159,27 +159,27 @@ class WeightManager {
 
                 // Each band ends where the next one starts, so every weight picks an image.
                 if (returnValue <= 0) {
-                    mwegitimage.setImageResource(R.drawable.battery0)
+                    weightImage.setImageResource(R.drawable.battery0)
                 } else if (returnValue > 0 && returnValue <= 1000) {
-                    mwegitimage.setImageResource(R.drawable.battery1)
+                    weightImage.setImageResource(R.drawable.battery1)
                 } else if (returnValue > 1000 && returnValue <= 2000) {
-                    mwegitimage.setImageResource(R.drawable.battery2)
+                    weightImage.setImageResource(R.drawable.battery2)
                 } else if (returnValue > 2000 && returnValue <= 3000) {
-                    mwegitimage.setImageResource(R.drawable.battery3)
+                    weightImage.setImageResource(R.drawable.battery3)
                 } else if (returnValue > 3000 && returnValue <= 4000) {
-                    mwegitimage.setImageResource(R.drawable.battery4)
+                    weightImage.setImageResource(R.drawable.battery4)
                 } else if (returnValue > 4000 && returnValue <= 5000) {
-                    mwegitimage.setImageResource(R.drawable.battery5)
+                    weightImage.setImageResource(R.drawable.battery5)
                 } else if (returnValue > 5000 && returnValue <= 6000) {
-                    mwegitimage.setImageResource(R.drawable.battery6)
+                    weightImage.setImageResource(R.drawable.battery6)
                 } else if (returnValue > 6000 && returnValue <= 7000) {
-                    mwegitimage.setImageResource(R.drawable.battery7)
+                    weightImage.setImageResource(R.drawable.battery7)
                 } else if (returnValue > 7000 && returnValue <= 8000) {
-                    mwegitimage.setImageResource(R.drawable.battery8)
+                    weightImage.setImageResource(R.drawable.battery8)
                 } else if (returnValue > 8000 && returnValue <= 9000) {
-                    mwegitimage.setImageResource(R.drawable.battery9)
+                    weightImage.setImageResource(R.drawable.battery9)
                 } else if (returnValue > 9000) {
-                    mwegitimage.setImageResource(R.drawable.battery10)
+                    weightImage.setImageResource(R.drawable.battery10)
                 }
 
                 // The sign is shown separately, so the magnitude is formatted without a minus.
@@ -573,8 +573,8 @@ class WeightManager {
                     // border background returns.
                     if (valueTempInt >= (gResult1 - 2).toInt() && valueTempInt <= (gResult1 + 2).toInt() && isFirst && isOpen) {
                         // The stored ringtone index must resolve to a URI, or the !! throws.
-                        val mSystemDefaultRingtone: Uri = ringtoneManager.getRingtoneUri(AppSPrefsUtils.getInt("MEDIA_PLAYER_INT"))!!
-                        mediaHelper.playUrl(mSystemDefaultRingtone)
+                        val ringtoneUri: Uri = ringtoneManager.getRingtoneUri(AppSPrefsUtils.getInt("MEDIA_PLAYER_INT"))!!
+                        mediaHelper.playUrl(ringtoneUri)
                         mediaHelper.play()
                         alarmBgTv.setBackgroundResource(R.drawable.red_checked)
                     } else {
@@ -609,8 +609,8 @@ class WeightManager {
                      // The range is inclusive: an alarm value of 500 fires for a weight between
                      // 498 and 502.
                      if (valueTempInt in (valueInt-2)..(valueInt+2) && isFirst && isOpen) {
-                        val mSystemDefaultRingtone: Uri = ringtoneManager.getRingtoneUri(AppSPrefsUtils.getInt("MEDIA_PLAYER_INT"))!!
-                         mediaHelper.playUrl(mSystemDefaultRingtone)
+                        val ringtoneUri: Uri = ringtoneManager.getRingtoneUri(AppSPrefsUtils.getInt("MEDIA_PLAYER_INT"))!!
+                         mediaHelper.playUrl(ringtoneUri)
                         mediaHelper.play()
                          alarmBgTv.setBackgroundResource(R.drawable.red_checked)
                     }else{
