@@ -1,6 +1,9 @@
+@file:JvmName("MediaStoreHelperKt")
+
 package github.ril.bt.utils
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
@@ -9,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import java.io.File
@@ -211,4 +215,18 @@ object MediaStoreHelper {
     }
 
 
+}
+
+/**
+ * Prefers the provider's display name; if the query fails, the cursor is empty or the column is
+ * missing, the last path segment is used instead.
+ */
+@SuppressLint("Range")
+fun Context.getFileNameFromUri(uri: Uri): String? {
+    return contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) {
+            val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (columnIndex != -1) cursor.getString(columnIndex) else null
+        } else null
+    } ?: uri.path?.substringAfterLast('/')
 }
