@@ -59,7 +59,7 @@ class BleUtil private constructor() {
 
                 if (isOta == false) {
                     for (i in 0 until successList.size) {
-                        val bleModel = successList[i] as BleModel
+                        val bleModel = successList[i]
                         if (bleModel.weightCharacter != null && bleModel.bleDevice!!.mac == bleDevice.mac) {
                             val weight = DataParser.getNewWeight(data)
                             if (weight.isNotEmpty()) {
@@ -99,7 +99,7 @@ class BleUtil private constructor() {
 
                 if (isOta == false) {
                     for (i in 0 until successList.size) {
-                        val bleModel = successList[i] as BleModel
+                        val bleModel = successList[i]
                         if (bleModel.batteryCharacter != null && bleModel.bleDevice!!.mac == bleDevice.mac) {
                             // The parsed battery string is expected as "external,internal"; a
                             // value with fewer than two fields or a non-numeric field throws here,

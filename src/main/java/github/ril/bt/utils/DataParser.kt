@@ -41,7 +41,7 @@ object DataParser {
             val measurementBytes = (bytes[0].toInt() and 0x04).toByte()
 
             // Flag bit 2 clear gives unit 5, set gives unit 10, appended as the last field.
-            val unit: Int = if (Utils.getByte(measurementBytes).toInt() == 0x00) {
+            val unit: Int = if (Utils.getByte(measurementBytes) == 0x00) {
                 5
             } else {
                 10
@@ -49,7 +49,7 @@ object DataParser {
             val byte = bytes[2]
             val exp = byte.toInt()
 
-            var power = Utils.getByte((bytes[1])).toInt()
+            var power = Utils.getByte(bytes[1])
             // exp keeps the sign of bytes[2], so a negative high byte also sets bits above 16
             // here; those do not reach 0x7FFF, 0x7FF0 or the masks used below.
             val value = ((exp shl 8) or power)

@@ -15,12 +15,12 @@ public class DataParser {
             weight = "0";
             return weight;
         }
-        int flag = (int) (value[0] & 0xFF);
+        int flag = value[0] & 0xFF;
         // Bytes 1 and 2 form a little-endian signed 16-bit value; for example 0xFF,0xFF gives
         // 65535, which becomes -1.
-        int temp = (int) (value[2] & 0xFF);
-        int high = (int) (temp << 8);
-        int low = (int) (value[1] & 0xFF);
+        int temp = value[2] & 0xFF;
+        int high = temp << 8;
+        int low = value[1] & 0xFF;
         int result = (high | low);
         if ((temp >> 7) == 1) {
             result -= 65536;
