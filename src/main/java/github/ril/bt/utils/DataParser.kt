@@ -46,8 +46,7 @@ object DataParser {
             } else {
                 10
             }
-            val byte = bytes[2]
-            val exp = byte.toInt()
+            val exp = bytes[2].toInt()
 
             var power = Utils.getByte(bytes[1])
             // exp keeps the sign of bytes[2], so a negative high byte also sets bits above 16

@@ -73,8 +73,7 @@ class MediaHelper(context: Context) : MediaPlayer.OnBufferingUpdateListener,
             if (duration > 0) { //计算progress
                 // The position is scaled to the bar's range, e.g. max 100, position 30000 ms of
                 // 120000 ms gives progress 25.
-                val pos = seekBar!!.max * position / duration
-                seekBar!!.progress = pos
+                seekBar!!.progress = seekBar!!.max * position / duration
             }
         }
     }
