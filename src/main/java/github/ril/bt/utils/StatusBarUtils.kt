@@ -78,7 +78,7 @@ object StatusBarUtils {
         val decorView = window.decorView
         when {
             // Android 11+ (API 30)
-            Build.VERSION.SDK_INT >= 30 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 // Turning off decor fitting here also makes content draw behind the system bars.
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 val controller = decorView.windowInsetsController
@@ -90,7 +90,7 @@ object StatusBarUtils {
                 )
             }
             // Android 6.0-10
-            Build.VERSION.SDK_INT >= 23 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                 @Suppress("DEPRECATION")
                 val flags = decorView.systemUiVisibility
                 decorView.systemUiVisibility = if (isLight) {
