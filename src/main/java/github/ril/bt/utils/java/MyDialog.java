@@ -16,7 +16,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
 
     private Button btOne;
     private TextView text;
-    private LeaveMyDialogListenery listener;
+    private LeaveMyDialogListener listener;
     /**
      * Stores the context passed to the constructor.
      */
@@ -30,7 +30,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
         this.context = context;
     }
 
-    public MyDialog(Context context, int theme, LeaveMyDialogListenery listener) {
+    public MyDialog(Context context, int theme, LeaveMyDialogListener listener) {
         super(context, theme);
         this.context = context;
         this.listener = listener;
@@ -52,7 +52,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
     }
 
     //按钮监听
-    public interface LeaveMyDialogListenery {
+    public interface LeaveMyDialogListener {
         public void onClick(View v);
     }
 }
