@@ -440,7 +440,7 @@ class BleUtil private constructor() {
          */
         private var instance: BleUtil? = null
 
-        private val iLeActionBroadcast: BleUtil?
+        private val lazyInstance: BleUtil?
             get() {
                 if (instance == null) {
                     instance = BleUtil()
@@ -449,7 +449,7 @@ class BleUtil private constructor() {
             }
 
         fun get(): BleUtil {
-            return iLeActionBroadcast!!
+            return lazyInstance!!
         }
     }
 
