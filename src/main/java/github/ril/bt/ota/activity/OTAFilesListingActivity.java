@@ -67,16 +67,16 @@ public class OTAFilesListingActivity extends AppCompatActivity implements View.O
         mUpgrade = findViewById(R.id.upgrade_button);
         mNext = findViewById(R.id.next_button);
         mHeading = findViewById(R.id.heading_2);
-        File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-        File file = new File(downloadDir, "RILWEIGHT");
+        File documentsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        File file = new File(documentsDir, "RILWEIGHT");
         // The adapter must exist before searchRequiredFile, which pushes each match into it.
         mFirmwareAdapter = new OTAFileListAdapter(this, mArrayListFiles, mFilesCount);
         mFileListView.setAdapter(mFirmwareAdapter);
         searchRequiredFile(file);
         // Selection is single-choice: the tapped item toggles and every other item is cleared.
         mFileListView.setOnItemClickListener((parent, view, position, id) -> {
-            OTAFileModel file1 = mArrayListFiles.get(position);
-            file1.setSelected(!file1.isSelected());
+            OTAFileModel tappedFile = mArrayListFiles.get(position);
+            tappedFile.setSelected(!tappedFile.isSelected());
             for (int i = 0; i < mArrayListFiles.size(); i++) {
                 if (position != i) {
                     mArrayListFiles.get(i).setSelected(false);
