@@ -171,9 +171,7 @@ public class OTAFilesListingActivity extends AppCompatActivity implements View.O
                     dialog.dismiss();
                 });
 
-        AlertDialog alertDialog;
-        alertDialog = alertDialogBuilder.create();
-        alertDialog.show();
+        alertDialogBuilder.create().show();
     }
 
     @Override
